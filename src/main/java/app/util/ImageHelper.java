@@ -1,0 +1,124 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.boxandroid.leoiron.xiaothe.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.yalantis.ucrop.OooO00o_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ImageHelper {
+    /**
+     * Holds only the most recently shown dialog; each showLoading call replaces it without
+     * dismissing the previous one.
+     */
+    public static AlertDialog loadingDialog;
+
+    public static void showLoading(Context context) {
+        // Hiding the keyboard throws if context is not an Activity or nothing has focus; that
+        // failure is ignored.
+        try {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        } catch (Exception ignore) {
+        }
+
+        loadingDialog = new MaterialAlertDialogBuilder(context).OooO00o();
+        View inflate = View.inflate(context, R.layout.loading, null);
+        loadingDialog.OooOO0(inflate);
+        loadingDialog.show();
+        // A transparent window background leaves only the loading layout visible.
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        WindowManager.LayoutParams params = loadingDialog.getWindow().getAttributes();
+        // Both sides are four fifths of the screen width, so the dialog is square; e.g. 1080 px
+        // gives 864 x 864.
+        params.width = context.getResources().getDisplayMetrics().widthPixels / 5 * 4;
+        params.height = context.getResources().getDisplayMetrics().widthPixels / 5 * 4;
+        loadingDialog.getWindow().setAttributes(params);
+    }
+
+    /**
+     * Writes the bitmap as PNG under FileUtil.getRootPath() plus childDir, joined by plain
+     * concatenation; returns the path, or null on a null bitmap or write failure.
+     */
+    public static String saveBitmap(Context context, Bitmap bitmap, String childDir, String fileName) {
+        if (bitmap == null) {
+            return null;
+        }
+        new SimpleDateFormat("HH-mm-ss").format(new Date());
+        if (!FileUtil.exists(FileUtil.getRootPath().concat(childDir))) {
+            FileUtil.mkdirs(FileUtil.getRootPath().concat(childDir));
+        }
+        File dirFile = new File(FileUtil.getRootPath().concat(childDir));
+        File file = new File(dirFile, fileName);
+        FileOutputStream outStream = null;
+        try {
+            outStream = new FileOutputStream(file);
+            // PNG is lossless, so the quality argument of 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+            outStream.flush();
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (outStream != null) {
+                    outStream.close();
+                }
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
+        }
+
+        return null;
+    }
+
+
+    /**
+     * WrongConstant is suppressed for the literal 0 toast duration, which equals
+     * Toast.LENGTH_SHORT.
+     */
+    @SuppressLint("WrongConstant")
+    public static String startCrop(Context context, String filePath, float scale1, float scale2) {
+        if (TextUtils.isEmpty(filePath)) {
+            Toast.makeText(context, "获取图片失败，请您检查您的存储权限", 0).show();
+            return "";
+        }
+        Uri uri = Uri.fromFile(new File(filePath));
+        File filesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (!filesDir.exists()) {
+            filesDir.mkdirs();
+        }
+        // Every call reuses this one output path, so a later crop overwrites the earlier result.
+        File f = new File(filesDir, ".Crop.jpg");
+        String fileN = f.getAbsolutePath();
+        Uri avatarUri = Uri.fromFile(f);
+        OooO00o_2 crop = OooO00o_2.OooO0Oo(uri, avatarUri);
+        OooO00o_2.OooO00o_3 options = new OooO00o_2.OooO00o_3();
+        options.OooO0O0(1, 2, 3);
+        options.OooO0OO(false);
+        crop.OooO0oo(options);
+        crop.OooO0oO(scale1, scale2);
+        // context must be an Activity or this cast throws.
+        crop.OooO0o0((Activity) context);
+        return fileN;
+    }
+}

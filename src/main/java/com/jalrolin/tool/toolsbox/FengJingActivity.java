@@ -1,0 +1,99 @@
+package com.jalrolin.tool.toolsbox;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.boxandroid.leoiron.xiaothe.R;
+import com.jalrolin.tool.toolsbox.bean.FengJingBean;
+
+import o000o0O.o00Ooo_2;
+
+import databinding.FengJingBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import http.HttpClientHolder;
+import http.JsonCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FengJingActivity extends AppCompatActivity {
+    private FengJingBinding binding;
+
+    /**
+     * Runs on each query button press. Uri.encode percent-encodes the typed text, so spaces and
+     * Chinese characters survive in the query string.
+     */
+    private static final void onQueryClicked(FengJingActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String word = Uri.encode(String.valueOf(this$0.getBinding().keywordInput.getText()));
+        String url = Intrinsics.stringPlus("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word=", word);
+        Log.d("pppppp", Intrinsics.stringPlus("word>>", word));
+        final FengJingActivity activity = this$0;
+        // Each press sends its own request. Responses fill the views in the order they arrive.
+        HttpClientHolder.client.get(url, new JsonCallback() {
+            @Override
+            public void onSuccess(JSONObject json) throws JSONException {
+                Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
+                JSONObject result = json == null ? null : json.getJSONObject("result");
+                // When the response has no result, a "not found" toast is shown and the views keep
+                // their previous contents.
+                if (result == null) {
+                    Toast.makeText(activity, "查询不到", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                JSONArray listArray = result.getJSONArray("list");
+                // Only the first entry of the result list is shown.
+                JSONObject sceneryObj = listArray == null ? null : listArray.getJSONObject(0);
+                activity.runOnUiThread(() -> fillSceneryViews(sceneryObj, activity));
+            }
+
+            @Override
+            public void onFailure(int statusCode, Throwable throwable) { }
+
+            private static final void fillSceneryViews(JSONObject data, FengJingActivity this$0) {
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // The entry is turned back into text and parsed into FengJingBean. Each field gets
+                // a fixed Chinese label prefix.
+                FengJingBean bean = new o00Ooo_2().OooO0oo(String.valueOf(data), FengJingBean.class);
+                this$0.getBinding().provinceText.setText(Intrinsics.stringPlus("省份：", bean.getProvince()));
+                this$0.getBinding().cityText.setText(Intrinsics.stringPlus("城市：", bean.getCity()));
+                this$0.getBinding().nameText.setText(Intrinsics.stringPlus("景区：", bean.getName()));
+                this$0.getBinding().contentText.setText(Intrinsics.stringPlus("介绍：", bean.getContent()));
+                // The image is always the same bundled resource, whatever scenic spot was found.
+                this$0.getBinding().sceneryImage.setImageResource(R.mipmap.fengjing);
+            }
+        });
+
+    }
+
+    private static final void onBackClicked(FengJingActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+
+    public final FengJingBinding getBinding() {
+        FengJingBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        return binding;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = FengJingBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().getRoot());
+        getBinding().titleBar.titleText.setText("景区查询");
+        final FengJingActivity activity = this;
+        getBinding().titleBar.backButton.setOnClickListener(view -> onBackClicked(activity, view));
+        getBinding().queryButton.setOnClickListener(view -> onQueryClicked(activity, view));
+
+    }
+}

@@ -1,0 +1,109 @@
+package com.jalrolin.tool.toolsbox;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.jalrolin.tool.toolsbox.bean.WanNianLi;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import dateutil.DateUtils;
+
+import http.HttpCallback;
+import http.HttpUtils;
+
+import statusbar.StatusBarUtils;
+
+import viewbinding.ActivityWanNianLiBinding;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows today's date and day of month at once, then fills the almanac fields when the calendar
+ * request answers.
+ */
+public final class WanNianLiActivity extends AppCompatActivity {
+    private ActivityWanNianLiBinding binding;
+
+    private static final void onBackClick(WanNianLiActivity wanNianLiActivity, View view) {
+        wanNianLiActivity.finish();
+    }
+
+    public final ActivityWanNianLiBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = ActivityWanNianLiBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().getRoot());
+        // Pads the title layout by the status bar height so its content sits below the immersive
+        // status bar; a height of zero or less leaves the padding as laid out.
+        if (StatusBarUtils.getStatusBarHeight(this) > 0) {
+            getBinding().titleBar.titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        }
+        StatusBarUtils.setImmersiveStatusBar(this);
+        WanNianLiActivity activityWanNianLiActivity = this;
+        getBinding().titleBar.backButton.setOnClickListener(view -> {
+            onBackClick(activityWanNianLiActivity, view);
+        });
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(System.currentTimeMillis()));
+        getBinding().titleBar.titleText.setText(format);
+        // Field 5 is Calendar.DAY_OF_MONTH, so the 7th shows "7" with no leading zero.
+        getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(5)));
+        String str = "http://v.juhe.cn/calendar/day?date=" + DateUtils.INSTANCE.getToday() + "&key=YOUR_JUHE_CALENDAR_KEY";
+        HttpUtils.INSTANCE.get(str, new HttpCallback() {
+            // Holiday and description views switch between VISIBLE (0) and GONE (8), so an empty
+            // or null field hides its row. The other fields are set as returned.
+            private static final void updateUi(WanNianLi wanNianLi, WanNianLiActivity wanNianLiActivity) {
+                if (!TextUtils.isEmpty(wanNianLi.getHoliday())) {
+                    wanNianLiActivity.getBinding().holidayView.setVisibility(0);
+                } else {
+                    wanNianLiActivity.getBinding().holidayView.setVisibility(8);
+                }
+                wanNianLiActivity.getBinding().avoidText.setText(wanNianLi.getAvoid());
+                wanNianLiActivity.getBinding().animalsYearText.setText("属相：" + wanNianLi.getAnimalsYear());
+                if (!TextUtils.isEmpty(wanNianLi.getDesc())) {
+                    wanNianLiActivity.getBinding().descText.setText("假日描述：" + wanNianLi.getDesc());
+                    wanNianLiActivity.getBinding().descLayout.setVisibility(0);
+                } else {
+                    wanNianLiActivity.getBinding().descLayout.setVisibility(8);
+                }
+                wanNianLiActivity.getBinding().weekdayText.setText("星期：" + wanNianLi.getWeekday());
+                wanNianLiActivity.getBinding().suitText.setText(wanNianLi.getSuit());
+                wanNianLiActivity.getBinding().lunarText.setText("纪年：" + wanNianLi.getLunarYear() + ' ' + wanNianLi.getLunar());
+            }
+
+            @Override
+            public void onFailure(int i, Throwable th) {
+            }
+
+            @Override
+            public void onSuccess(JSONObject jSONObject) throws JSONException {
+                Log.d("xxxxxxx", "json>>" + jSONObject);
+                JSONObject jSONObject2 = null;
+                // getJSONObject throws JSONException when "result" or "data" is absent. A null
+                // response skips both lookups.
+                JSONObject jSONObject3 = jSONObject == null ? null : jSONObject.getJSONObject("result");
+                if (jSONObject3 != null) {
+                    jSONObject2 = jSONObject3.getJSONObject("data");
+                }
+                WanNianLi wanNianLi = new Gson().fromJson(String.valueOf(jSONObject2), WanNianLi.class);
+                WanNianLiActivity activityWanNianLiActivity = WanNianLiActivity.this;
+                // View updates are posted with runOnUiThread because the callback thread is not
+                // assumed to be the UI thread.
+                activityWanNianLiActivity.runOnUiThread(() -> {
+                    updateUi(wanNianLi, activityWanNianLiActivity);
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,97 @@
+package com.jalrolin.tool.toolsbox.largeread.custom;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.boxandroid.leoiron.xiaothe.R;
+import com.haibin.calendarview.OooO0O0_2;
+import com.haibin.calendarview.YearView;
+
+/**
+ * Year grid cells. In leap years, February gets an extra label drawn with yearPaint.
+ */
+public class CustomYearView extends YearView {
+
+    private int yearOffset;
+
+    private Paint yearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public CustomYearView(Context context) {
+        super(context);
+        // Rounded dp to px conversion. At density 3, 3dp becomes 9px and 12dp becomes 36px.
+        yearOffset = dpToPx(context, 3);
+        yearPaint.setTextSize(dpToPx(context, 12));
+        yearPaint.setColor(0xffd1d1d1);
+        yearPaint.setAntiAlias(true);
+        yearPaint.setFakeBoldText(true);
+    }
+
+    /**
+     * Gregorian rule: 2024 and 2000 are leap years, 1900 is not.
+     */
+    private static boolean isLeapYear(int year) {
+        return (year % 4 == 0 && year % 100 != 0) || (year % 400 == 0);
+    }
+
+    private static int dpToPx(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    @Override
+    protected void OooO(Canvas canvas, OooO0O0_2 calendar, int x, int y) {
+        // no-op
+    }
+
+    @Override
+    protected void OooO0oO(Canvas canvas, int year, int month, int x, int y, int monthScreenWidth, int monthScreenHeight) {
+        // month is 1-based here, so the array needs at least 12 entries.
+        final String monthText = getContext().getResources().getStringArray(R.array.month_string_array)[month - 1];
+        canvas.drawText(monthText, x + OooOo0O / 2 - yearOffset, y + OooOo, OooOOo);
+
+        if (month == 2 && isLeapYear(year)) {
+            float mTextWidth = measureTextWidth(OooOOo, monthText);
+            // Drawn on the same baseline as the month name, starting 6dp after its measured width.
+            canvas.drawText("闰年", x + OooOo0O / 2 - yearOffset + mTextWidth + dpToPx(getContext(), 6),
+                    y + OooOo, yearPaint);
+        }
+    }
+
+
+    private float measureTextWidth(Paint paint, String str) {
+        return paint.measureText(str);
+    }
+
+    @Override
+    protected boolean OooOO0(Canvas canvas, OooO0O0_2 calendar, int x, int y, boolean isSelected) {
+        // Integer arithmetic divides by 8 before multiplying by 5. A minimum of 30 gives radius
+        // 15, not 18.75.
+        canvas.drawCircle(x + OooOo0O / 2, y + OooOo0 / 2, Math.min(OooOo0O, OooOo0) / 8 * 5,OooOOO0);
+        return true;
+    }
+
+    @Override
+    protected void OooOO0O(Canvas canvas, OooO0O0_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        final int cx = x + OooOo0O / 2;
+        final float cy = y + OooOo0o;
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.OooO0Oo()), cx, cy, hasScheme ? OooOOO : OooOOOO);
+        } else {
+            Paint paint;
+            if (hasScheme) {
+                paint = calendar.OooOOOo() ? OooOOOo : OooOOO;
+            } else {
+                paint = calendar.OooOOOo() ? OooOOOo : OooO0o;
+            }
+            canvas.drawText(String.valueOf(calendar.OooO0Oo()), cx, cy, paint);
+        }
+    }
+
+    @Override
+    protected void OooOOO0(Canvas canvas, int week, int x, int y, int width, int height) {
+        // week indexes the array directly, so the array must cover every week value passed in.
+        final String dayString = getContext().getResources().getStringArray(R.array.year_view_week_string_array)[week];
+        canvas.drawText(dayString, x + width / 2, y + OooOoO0, OooOOoo);
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalrolin.tool.toolsbox.new_;
+
+import com.jalrolin.tool.toolsbox.bean.NBAInfoBean;
+
+import java.util.ArrayList;
+
+import reflect.GenericType;
+
+// Carries the generic list type for JSON parsing.
+public final class MatchListTypeToken extends GenericType<ArrayList<NBAInfoBean>> {
+    /**
+     * Package-private; used only to hand ArrayList<NBAInfoBean> to the converter as a Type.
+     */
+    MatchListTypeToken() {
+    }
+}
