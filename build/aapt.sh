@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aars, puts their classes into target/classes and
+# Unpacks the AARs that Maven copied to BUILD_DIR/aars (default target), puts their classes into BUILD_DIR/classes and
 # runs Debian's aapt over the app's and the AARs' resources: R sources for the app package, every
-# AAR package and com.haibin.calendarview, and target/resources.ap_ for Robolectric.
+# AAR package and com.haibin.calendarview, and BUILD_DIR/resources.ap_ for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t="${1:-target}"
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r"
 res_args=() pkgs=(com.haibin.calendarview)
