@@ -28,8 +28,8 @@ public class MineFragment extends Fragment {
     }
 
     @Override
-    public void o00000OO() {
-        super.o00000OO();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

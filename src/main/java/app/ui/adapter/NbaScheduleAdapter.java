@@ -5,10 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.boxandroid.leoiron.xiaothe.R;
 import com.jalrolin.tool.toolsbox.bean.NBAInfoBean;
 
 import java.util.ArrayList;
@@ -48,8 +46,7 @@ public final class NbaScheduleAdapter extends RecyclerView.Adapter<NbaScheduleAd
     public NbaScheduleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View root = ((NbaScheduleItemBinding) DataBindingUtil
-                .inflate(LayoutInflater.from(this.context), R.layout.item_nba_layout, viewGroup, false)).getRoot();
+        View root = NbaScheduleItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false).getRoot();
 
         return new NbaScheduleViewHolder(root);
 
@@ -59,9 +56,8 @@ public final class NbaScheduleAdapter extends RecyclerView.Adapter<NbaScheduleAd
 
     public void onBindViewHolder(NbaScheduleViewHolder nbaScheduleViewHolder, int i) {
 
-        // Binding attached to the item view; null if there is none.
-        NbaScheduleItemBinding nbaScheduleItemBinding = (NbaScheduleItemBinding) DataBindingUtil
-                .OooO0Oo(nbaScheduleViewHolder.itemView);
+        // Binding of the item view.
+        NbaScheduleItemBinding nbaScheduleItemBinding = NbaScheduleItemBinding.bind(nbaScheduleViewHolder.itemView);
 
         if (nbaScheduleItemBinding != null) {
 

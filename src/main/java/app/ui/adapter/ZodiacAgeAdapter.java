@@ -5,10 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.boxandroid.leoiron.xiaothe.R;
 import com.jalrolin.tool.toolsbox.bean.ZodiacBean;
 
 import java.util.ArrayList;
@@ -51,8 +49,7 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter<ZodiacAgeAdapte
 
     public ZodiacAgeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        View root = ((ZodiacAgeBinding) DataBindingUtil
-                .inflate(LayoutInflater.from(this.context), R.layout.adapter_zodiac_age, viewGroup, false)).getRoot();
+        View root = ZodiacAgeBinding.inflate(LayoutInflater.from(this.context), viewGroup, false).getRoot();
 
         return new ZodiacAgeViewHolder(root);
 
@@ -62,8 +59,8 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter<ZodiacAgeAdapte
 
     public void onBindViewHolder(ZodiacAgeViewHolder zodiacAgeViewHolder, int i) {
 
-        // Binding attached to the item view; null if there is none.
-        ZodiacAgeBinding zodiacAgeBinding = (ZodiacAgeBinding) DataBindingUtil.OooO0Oo(zodiacAgeViewHolder.itemView);
+        // Binding of the item view.
+        ZodiacAgeBinding zodiacAgeBinding = ZodiacAgeBinding.bind(zodiacAgeViewHolder.itemView);
 
         // With no binding the row is left as it was, so a recycled view keeps the previous entry's
         // text.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.boxandroid.leoiron.xiaothe.R;
@@ -15,7 +14,7 @@ import com.jalrolin.tool.toolsbox.ChineseZodiacDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o00O.OooOOOO_2;
+import kotlin.collections.CollectionsKt;
 
 import databinding.ZodiacListItemBinding;
 
@@ -24,7 +23,7 @@ import databinding.ZodiacListItemBinding;
  */
 public final class ZodiacListAdapter extends RecyclerView.Adapter<ZodiacListAdapter.ZodiacListViewHolder> {
     private final Context context;
-    private final List<Integer> iconResIds = OooOOOO_2.OooO0oo(new Integer[]{
+    private final List<Integer> iconResIds = CollectionsKt.listOf(new Integer[]{
         Integer.valueOf((int) R.mipmap.s_laoshu),
         Integer.valueOf((int) R.mipmap.s_niu),
         Integer.valueOf((int) R.mipmap.s_laohu),
@@ -75,7 +74,7 @@ public final class ZodiacListAdapter extends RecyclerView.Adapter<ZodiacListAdap
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(ZodiacListViewHolder zodiacListViewHolder, int i) {
         // Binding attached to the item view; null if there is none.
-        ZodiacListItemBinding bind = (ZodiacListItemBinding) DataBindingUtil.OooO0Oo(zodiacListViewHolder.itemView);
+        ZodiacListItemBinding bind = ZodiacListItemBinding.bind(zodiacListViewHolder.itemView);
         if (bind != null) {
             bind.tvName.setText(getNames().get(i));
             // i is captured at bind time. After inserts, removals or moves the adapter must be
@@ -87,7 +86,7 @@ public final class ZodiacListAdapter extends RecyclerView.Adapter<ZodiacListAdap
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ZodiacListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View inflate = ((ZodiacListItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.adapter_zodiac, viewGroup, false)).getRoot();
+        View inflate = ZodiacListItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false).getRoot();
         return new ZodiacListViewHolder(inflate);
     }
 

@@ -12,8 +12,7 @@ import com.boxandroid.leoiron.xiaothe.R;
 
 import databinding.AboutToolBinding;
 
-import util.WindowHelper;
-import util.StatusBarHelper;
+import util.StatusBarUtils;
 
 public class AboutToolActivity extends AppCompatActivity {
     private AboutToolBinding binding;
@@ -41,12 +40,11 @@ public class AboutToolActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         // The title bar is padded down by the status bar height only when a positive height is
         // reported. setPadding also sets the other three sides to zero.
-        if (StatusBarHelper.getStatusBarHeight(this)>0){
-            findViewById(R.id.include_title).setPadding(0,StatusBarHelper.getStatusBarHeight(this),0,0);
+        if (StatusBarUtils.getStatusBarHeight(this)>0){
+            findViewById(R.id.include_title).setPadding(0,StatusBarUtils.getStatusBarHeight(this),0,0);
 
         }
-        StatusBarHelper.applyStatusBar(this);
-        WindowHelper.applyInsets(this);
+        StatusBarUtils.setTransparentStatusBar(this);
 
         binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override

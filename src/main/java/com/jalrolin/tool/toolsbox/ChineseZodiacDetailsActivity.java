@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jalrolin.tool.toolsbox.bean.ZodiacBean;
 
-import o000o0O.o00Ooo_2;
+import com.google.gson.Gson;
 
 import databinding.ChineseZodiacDetailsBinding;
 
@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.adapter.ZodiacAgeAdapter;
 
-import http.HttpClientHolder;
-import http.JsonCallback;
+import http.HttpUtils;
+import http.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
         getBinding().titleBar.titleText.setText(key);
 
         String url = Intrinsics.stringPlus("http://apis.juhe.cn/fapig/zodiac/query?key=YOUR_ZODIAC_API_KEY&keyword=", zodiacChar);
-        HttpClientHolder.client.get(url, new JsonCallback() {
+        HttpUtils.INSTANCE.get(url, new HttpCallback() {
             @Override
             public void onSuccess(JSONObject json) throws JSONException {
                 Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
@@ -80,7 +80,7 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
             // a fixed Chinese prefix followed by the bean field.
             private static final void fillZodiacViews(JSONObject result, ChineseZodiacDetailsActivity this$0) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ZodiacBean bean = new o00Ooo_2().OooO0oo(String.valueOf(result), ZodiacBean.class);
+                ZodiacBean bean = new Gson().fromJson(String.valueOf(result), ZodiacBean.class);
                 this$0.getBinding().nameText.setText(Intrinsics.stringPlus("生肖名称:", bean.getName()));
                 this$0.getBinding().yearsText.setText(Intrinsics.stringPlus("生肖年份:", bean.getYears()));
                 this$0.getBinding().directionText.setText(Intrinsics.stringPlus("吉祥方位:", bean.getFw()));

@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.boxandroid.leoiron.xiaothe.R;
 import com.jalrolin.tool.toolsbox.bean.FengJingBean;
 
-import o000o0O.o00Ooo_2;
+import com.google.gson.Gson;
 
 import databinding.FengJingBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import http.HttpClientHolder;
-import http.JsonCallback;
+import http.HttpUtils;
+import http.HttpCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,11 +38,11 @@ public final class FengJingActivity extends AppCompatActivity {
         Log.d("pppppp", Intrinsics.stringPlus("word>>", word));
         final FengJingActivity activity = this$0;
         // Each press sends its own request. Responses fill the views in the order they arrive.
-        HttpClientHolder.client.get(url, new JsonCallback() {
+        HttpUtils.INSTANCE.get(url, new HttpCallback() {
             @Override
             public void onSuccess(JSONObject json) throws JSONException {
                 Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
-                JSONObject result = json == null ? null : json.getJSONObject("result");
+                JSONObject result = json == null ? null : json.optJSONObject("result");
                 // When the response has no result, a "not found" toast is shown and the views keep
                 // their previous contents.
                 if (result == null) {
@@ -62,7 +62,7 @@ public final class FengJingActivity extends AppCompatActivity {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The entry is turned back into text and parsed into FengJingBean. Each field gets
                 // a fixed Chinese label prefix.
-                FengJingBean bean = new o00Ooo_2().OooO0oo(String.valueOf(data), FengJingBean.class);
+                FengJingBean bean = new Gson().fromJson(String.valueOf(data), FengJingBean.class);
                 this$0.getBinding().provinceText.setText(Intrinsics.stringPlus("省份：", bean.getProvince()));
                 this$0.getBinding().cityText.setText(Intrinsics.stringPlus("城市：", bean.getCity()));
                 this$0.getBinding().nameText.setText(Intrinsics.stringPlus("景区：", bean.getName()));

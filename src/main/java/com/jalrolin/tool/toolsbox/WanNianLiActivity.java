@@ -13,12 +13,12 @@ import com.jalrolin.tool.toolsbox.bean.WanNianLi;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import dateutil.DateUtils;
+import app.util.DateUtil;
 
 import http.HttpCallback;
 import http.HttpUtils;
 
-import statusbar.StatusBarUtils;
+import util.StatusBarUtils;
 
 import viewbinding.ActivityWanNianLiBinding;
 
@@ -50,7 +50,7 @@ public final class WanNianLiActivity extends AppCompatActivity {
         if (StatusBarUtils.getStatusBarHeight(this) > 0) {
             getBinding().titleBar.titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         }
-        StatusBarUtils.setImmersiveStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         WanNianLiActivity activityWanNianLiActivity = this;
         getBinding().titleBar.backButton.setOnClickListener(view -> {
             onBackClick(activityWanNianLiActivity, view);
@@ -59,7 +59,7 @@ public final class WanNianLiActivity extends AppCompatActivity {
         getBinding().titleBar.titleText.setText(format);
         // Field 5 is Calendar.DAY_OF_MONTH, so the 7th shows "7" with no leading zero.
         getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(5)));
-        String str = "http://v.juhe.cn/calendar/day?date=" + DateUtils.INSTANCE.getToday() + "&key=YOUR_JUHE_CALENDAR_KEY";
+        String str = "http://v.juhe.cn/calendar/day?date=" + DateUtil.INSTANCE.formatToday() + "&key=YOUR_JUHE_CALENDAR_KEY";
         HttpUtils.INSTANCE.get(str, new HttpCallback() {
             // Holiday and description views switch between VISIBLE (0) and GONE (8), so an empty
             // or null field hides its row. The other fields are set as returned.

@@ -18,9 +18,9 @@ import adapter.ChengYuAdapter;
 import databinding.ChengYuBinding;
 
 import http.HttpCallback;
-import http.HttpUtil;
+import http.HttpUtils;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public final class ChengYuActivity extends AppCompatActivity {
             // the chain continues from the last character of the input
             String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_API_KEY&wd=" + str.charAt(str.length() - 1);
             // For four typed characters, only the fourth goes into the wd parameter.
-            HttpUtil.Companion.get(url, new HttpCallback() {
+            HttpUtils.INSTANCE.get(url, new HttpCallback() {
                 private static final void showResult(ChengYuActivity self, ArrayList list) {
                     ArrayList<String> fromJson = (ArrayList<String>)list;
                     ChengYuAdapter adapter = new ChengYuAdapter(self, fromJson);
@@ -88,7 +88,7 @@ public final class ChengYuActivity extends AppCompatActivity {
                     // The token keeps the String element type, which a plain ArrayList.class would
                     // lose to erasure.
                     Type listType = new StringListTypeToken().getType();
-                    final ArrayList list = (ArrayList)new JsonConverter().fromJson(data, listType);
+                    final ArrayList list = (ArrayList)new Gson().fromJson(data, listType);
 
                     // The adapter is set through runOnUiThread so the list view is only touched on
                     // the main thread.

@@ -19,7 +19,7 @@ import adapter.CurrencyAdapter;
 
 import databinding.CurrencyExchangeBinding;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Shows exchange rates from JSON cached in MMKV, falling back to the bundled hui.json asset.
@@ -94,7 +94,7 @@ public final class CurrencyExchangeActivity extends AppCompatActivity {
         // content.
         saveExchangeJson(str);
         Log.d("pppppp","str>>"+str);
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         // String.valueOf turns a null str into the text "null" instead of throwing here.
         CurrExchangeBean currencyBean = gson.fromJson(String.valueOf(str),CurrExchangeBean.class);
         CurrencyAdapter adapter = new CurrencyAdapter(this, currencyBean.getExchange());

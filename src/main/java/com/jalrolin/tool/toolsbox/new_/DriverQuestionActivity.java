@@ -15,9 +15,9 @@ import adapter.DriverQuestionAdapter;
 import databinding.DriverQuestionBinding;
 
 import http.HttpCallback;
-import http.HttpUtil;
+import http.HttpUtils;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -47,13 +47,13 @@ public final class DriverQuestionActivity extends AppCompatActivity {
         getBinding().titleBar.titleText.setText("驾照题库");
 
         String url = "http://v.juhe.cn/jztk/query?subject=1&model=c1&key=YOUR_API_KEY&testType=rand";
-        HttpUtil.Companion.get(url, new HttpCallback() {
+        HttpUtils.INSTANCE.get(url, new HttpCallback() {
             @Override
             public void onSuccess(JSONObject respData) {
                 Log.d("ppppppp","解析前数据》》"+respData);
                 // The whole response object is mapped onto DriverBean, not only its result field;
                 // a null response becomes the text "null".
-                DriverBean questionBean = new JsonConverter().fromJson(String.valueOf(respData),DriverBean.class);
+                DriverBean questionBean = new Gson().fromJson(String.valueOf(respData),DriverBean.class);
                 Log.d("ppppppp","解析前数据后》》"+questionBean);
 
                 // The list view is updated on the main thread.

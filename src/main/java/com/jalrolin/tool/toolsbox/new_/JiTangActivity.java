@@ -11,7 +11,7 @@ import java.util.Objects;
 import databinding.JiTangBinding;
 
 import http.HttpCallback;
-import http.HttpUtil;
+import http.HttpUtils;
 
 import util.TimeUtils;
 
@@ -54,7 +54,7 @@ public final class JiTangActivity extends AppCompatActivity {
         getBinding().dayText.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
 
         String url = "https://apis.juhe.cn/fapig/soup/query?key=YOUR_API_KEY";
-        HttpUtil.Companion.get(url, new HttpCallback() {
+        HttpUtils.INSTANCE.get(url, new HttpCallback() {
 
             private static final void showSoup(JiTangActivity self, String soup) {
                 self.getBinding().soupText.setText(soup);

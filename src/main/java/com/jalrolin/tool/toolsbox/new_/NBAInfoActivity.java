@@ -16,9 +16,9 @@ import adapter.NbaMatchAdapter;
 import databinding.NBAInfoBinding;
 
 import http.HttpCallback;
-import http.HttpUtil;
+import http.HttpUtils;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public final class NBAInfoActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(v -> {onBackClick(self);});
 
         String url = "http://apis.juhe.cn/fapig/nba/query?key=YOUR_API_KEY";
-        HttpUtil.Companion.get(url, new HttpCallback() {
+        HttpUtils.INSTANCE.get(url, new HttpCallback() {
 
             private static final void showMatches(NBAInfoActivity self, ArrayList list) {
                 ArrayList<NBAInfoBean> fromJson = (ArrayList<NBAInfoBean>)list;
@@ -54,7 +54,7 @@ public final class NBAInfoActivity extends AppCompatActivity {
                 // The token keeps the NBAInfoBean element type so the list holds beans rather than
                 // generic maps.
                 Type listType = new MatchListTypeToken().getType();
-                final ArrayList list = (ArrayList)new JsonConverter().fromJson(matches, listType);
+                final ArrayList list = (ArrayList)new Gson().fromJson(matches, listType);
 
                 // The list view is updated on the main thread.
                 self.runOnUiThread(() -> { showMatches(self, list); });

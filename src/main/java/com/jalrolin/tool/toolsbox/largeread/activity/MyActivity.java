@@ -15,8 +15,7 @@ import app.tools.MineFragment;
 
 import databinding.MyActivityBinding;
 
-import utils.WindowUtil;
-import utils.StatusBarUtil;
+import util.StatusBarUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +40,8 @@ public final class MyActivity extends AppCompatActivity {
         if (fragments.size() > 0) {
             for (Fragment fragment : fragments) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.OooOOOO(fragment);
-                transaction.OooOO0O();
+                transaction.hide(fragment);
+                transaction.commit();
             }
         }
 
@@ -50,19 +49,19 @@ public final class MyActivity extends AppCompatActivity {
 
     /**
      * Every tracked fragment is handled by hideFragments first. A fragment already in the list
-     * goes through OooOo0. Otherwise, if OoooOOo() is false, it goes through OooO0O0 into
-     * R.id.container. A null fragment still commits an empty transaction.
+     * is shown. Otherwise, if it is not yet added, it is added into R.id.container. A null
+     * fragment still commits an empty transaction.
      */
     private final void showFragment(Fragment fragment) {
         hideFragments();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragment != null && fragments.contains(fragment)) {
-            transaction.OooOo0(fragment);
-        } else if (fragment != null && !fragment.OoooOOo()) {
-            transaction.OooO0O0(R.id.container, fragment);
+            transaction.show(fragment);
+        } else if (fragment != null && !fragment.isAdded()) {
+            transaction.add(R.id.container, fragment);
         }
 
-        transaction.OooOO0O();
+        transaction.commit();
     }
 
     private static final void onBackClick(MyActivity activity, View view) {
@@ -80,13 +79,12 @@ public final class MyActivity extends AppCompatActivity {
         });
         // Pads the title bar down by the status bar height, because the next lines make the status
         // bar transparent and the window full screen.
-        if (StatusBarUtil.getStatusBarHeight(this) > 0) {
-            findViewById(R.id.include_title).setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+        if (StatusBarUtils.getStatusBarHeight(this) > 0) {
+            findViewById(R.id.include_title).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         }
 
-        StatusBarUtil.setStatusBarTransparent(this);
-        WindowUtil.setFullScreen(this);
-        MineFragment mineFragment = MineFragment.getInstance();
+        StatusBarUtils.setTransparentStatusBar(this);
+        MineFragment mineFragment = MineFragment.newInstance();
         this.showFragment(mineFragment);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o00Oo0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.boxandroid.leoiron.xiaothe.R;
@@ -37,7 +37,7 @@ public final class ToolsMainActivity extends AppCompatActivity {
     /**
      * The order of the fragment list sets the page positions.
      */
-    public static final class TabPagerAdapter extends o00Oo0_2 {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         private List<? extends Fragment> fragments;
 
         public TabPagerAdapter(FragmentManager fm, List<? extends Fragment> list) {

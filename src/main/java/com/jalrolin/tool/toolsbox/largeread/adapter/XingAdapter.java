@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.ItemConstellationBinding;
-import model.ConstellationItem;
+import app.tools.ZodiacItem;
 
 /**
  * Each row opens EatActivity with the row title and a bundled asset page, and the page is chosen
@@ -22,7 +22,7 @@ import model.ConstellationItem;
  */
 public final class XingAdapter extends RecyclerView.Adapter<XingAdapter.XingViewHolder> {
     private final Context context;
-    private final List<ConstellationItem> items;
+    private final List<ZodiacItem> items;
     /**
      * Starts empty. It holds the last URL chosen on click, and positions outside 0–11 leave it
      * unchanged.
@@ -40,7 +40,7 @@ public final class XingAdapter extends RecyclerView.Adapter<XingAdapter.XingView
         return this.items.size();
     }
 
-    public final List<ConstellationItem> getItems() {
+    public final List<ZodiacItem> getItems() {
         return this.items;
     }
 
@@ -155,8 +155,8 @@ public final class XingAdapter extends RecyclerView.Adapter<XingAdapter.XingView
      * Appends to the rows already present rather than replacing them. A null list throws from
      * addAll.
      */
-    public final void addItems(List<ConstellationItem> data) {
-        List<ConstellationItem> list = this.items;
+    public final void addItems(List<ZodiacItem> data) {
+        List<ZodiacItem> list = this.items;
         if (list != null) {
             list.addAll(data);
             notifyDataSetChanged();

@@ -1,0 +1,7 @@
+package app.refresh;
+
+/**
+ * What RefreshContent.setKernel receives.
+ */
+public interface ContentCallback {
+}
