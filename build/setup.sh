@@ -5,6 +5,7 @@ need=()
 [ -x /usr/bin/aapt ] || need+=(aapt)
 [ -f /usr/share/android-framework-res/framework-res.apk ] || need+=(android-framework-res)
 /usr/bin/python3 -c 'import lunardate' 2>/dev/null || need+=(python3-lunardate)
+/usr/bin/python3 -c 'import PIL' 2>/dev/null || need+=(python3-pil)
 command -v openssl >/dev/null || need+=(openssl)
 command -v unzip >/dev/null || need+=(unzip)
 if [ ${#need[@]} -gt 0 ]; then

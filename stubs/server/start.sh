@@ -4,7 +4,7 @@
 # the hosts file through which the test and start JVMs send those names to this machine.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
-HOSTS=(apis.juhe.cn v.juhe.cn)
+HOSTS=(apis.juhe.cn v.juhe.cn api.image-recognize.cn)
 run=.run
 mkdir -p "$run"
 echo "127.0.0.1 ${HOSTS[*]}" > "$run/hosts"

@@ -21,7 +21,7 @@ import util.FlashController;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Tool grid with camera, compression, flashlight, display settings and ruler entries.
@@ -99,7 +99,7 @@ public final class ToolboxFragment extends BaseFragment {
                 // requested. Request code 1 comes back with the permission result.
                 FragmentActivity it = getActivity();
                 if (it != null) {
-                    PermissionRequester.requestPermissions(it, getCameraPermissions(), 1);
+                    ActivityCompat.requestPermissions(it, getCameraPermissions(), 1);
                 }
             }
         });

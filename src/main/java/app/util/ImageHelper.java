@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.boxandroid.leoiron.xiaothe.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.yalantis.ucrop.OooO00o_2;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,9 +41,9 @@ public class ImageHelper {
         } catch (Exception ignore) {
         }
 
-        loadingDialog = new MaterialAlertDialogBuilder(context).OooO00o();
+        loadingDialog = new MaterialAlertDialogBuilder(context).create();
         View inflate = View.inflate(context, R.layout.loading, null);
-        loadingDialog.OooOO0(inflate);
+        loadingDialog.setView(inflate);
         loadingDialog.show();
         // A transparent window background leaves only the loading layout visible.
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
@@ -111,14 +111,14 @@ public class ImageHelper {
         File f = new File(filesDir, ".Crop.jpg");
         String fileN = f.getAbsolutePath();
         Uri avatarUri = Uri.fromFile(f);
-        OooO00o_2 crop = OooO00o_2.OooO0Oo(uri, avatarUri);
-        OooO00o_2.OooO00o_3 options = new OooO00o_2.OooO00o_3();
-        options.OooO0O0(1, 2, 3);
-        options.OooO0OO(false);
-        crop.OooO0oo(options);
-        crop.OooO0oO(scale1, scale2);
+        UCrop crop = UCrop.of(uri, avatarUri);
+        UCrop.Options options = new UCrop.Options();
+        options.setAllowedGestures(1, 2, 3);
+        options.setHideBottomControls(false);
+        crop.withOptions(options);
+        crop.withAspectRatio(scale1, scale2);
         // context must be an Activity or this cast throws.
-        crop.OooO0o0((Activity) context);
+        crop.start((Activity) context);
         return fileN;
     }
 }

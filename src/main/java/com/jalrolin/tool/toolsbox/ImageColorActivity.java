@@ -27,7 +27,7 @@ import com.jalrolin.tool.toolsbox.view.SelectView;
 import java.util.ArrayList;
 
 import alert.TopAlert;
-import systembar.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import util.FileUtils;
 import util.PermissionHelper;
 import app.util.TapCounter;
@@ -161,7 +161,7 @@ public class ImageColorActivity extends AppCompatActivity {
         this.imageView.setImageBitmap(null);
         this.gestureHelper = new TapCounter() {
             @Override
-            protected void onDoubleTap() {
+            protected void onTrigger() {
                 ImageColorActivity.this.fitImageToScreen();
             }
         };
@@ -207,7 +207,7 @@ public class ImageColorActivity extends AppCompatActivity {
         switch (motionEvent.getAction() & 255) {
             case 0:
                 // When checkDoubleTap() returns true, no drag starts for this press.
-                if (!this.gestureHelper.checkDoubleTap()) {
+                if (!this.gestureHelper.tick()) {
                     this.touchMode = 1;
                     this.savedMatrix.set(this.imageView.getImageMatrix());
                     this.touchStart.set(motionEvent.getX(), motionEvent.getY());
@@ -396,15 +396,15 @@ public class ImageColorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_color);
-        SystemBarHelper.with(this)
+        ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.appbarColor).autoDarkModeEnable(true).init();
         toolbar=(Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().OooOOoo(true);
-        getSupportActionBar().OooOo0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener((v) -> {onBackClick(v);});
         this.pickIntent.setType("image/*");
         pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);

@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import statusbar.StatusBarUtil;
+import com.gyf.immersionbar.ImmersionBar;
 
 import util.ColorDialogBuilder;
-import util.ImageFileUtils;
+import util.FileUtils;
 import app.util.ImageHelper;
 import util.PermissionHelper;
 
@@ -48,10 +48,10 @@ import watermark.WatermarkComposer;
 
 import watermarkstyle.WatermarkStyle;
 
-import transition.DefaultTransition;
-import transition.RulerActivityBinding;
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
 
-import notice.TopAlert;
+import alert.TopAlert;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -88,7 +88,7 @@ public class ImageWaterActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_picture_water);
 
-        StatusBarUtil.with(this).statusBarDarkFont(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).fitsSystemWindows(true).init();
 
         rootLayout = findViewById(R.id.root);
         toolbar = findViewById(R.id.toolbar);
@@ -105,8 +105,8 @@ public class ImageWaterActivity extends AppCompatActivity {
         // toolbar
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().OooOOoo(true);
-        getSupportActionBar().OooOo0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         toolbar.setNavigationOnClickListener(this::goBack);
         pickIntent.setType("image/*");
@@ -115,7 +115,7 @@ public class ImageWaterActivity extends AppCompatActivity {
         pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         pickImageView.setOnClickListener(this::openImagePicker);
         // Switching the line-break style re-renders the preview immediately.
-        styleToggle.OooO0oO(this::updateWatermark);
+        styleToggle.addOnButtonCheckedListener(this::updateWatermark);
 
         textInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -319,17 +319,17 @@ public class ImageWaterActivity extends AppCompatActivity {
                         // 用户选着多张图片
                         for (int i = 0; i < dataIntent.getClipData().getItemCount(); i++) {
                             ClipData.Item item = dataIntent.getClipData().getItemAt(i);
-                            String filepath = ImageFileUtils.getPath(getApplicationContext(), item.getUri());
+                            String filepath = FileUtils.getPathFromUri(getApplicationContext(), item.getUri());
                             filepaths.add(filepath);
                         }
                     } else {
                         // 用户选则一张图片
                         Uri uri = dataIntent.getData();
-                        String filepath = ImageFileUtils.getPath(getApplicationContext(), uri);
+                        String filepath = FileUtils.getPathFromUri(getApplicationContext(), uri);
                         filepaths.add(filepath);
                     }
                     // 布局变化时播放过渡动画
-                    RulerActivityBinding.animateChanges(rootLayout, new DefaultTransition());
+                    TransitionManager.beginDelayedTransition(rootLayout, new AutoTransition());
                     // After the first pick, the picker button moves to the bottom end corner and
                     // becomes a "reselect" button, and the image view is revealed.
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pickImageView.getLayoutParams();
@@ -340,7 +340,7 @@ public class ImageWaterActivity extends AppCompatActivity {
                     imageView.setVisibility(View.VISIBLE);
                     // Only the first chosen file is decoded, even when several were picked. The
                     // size arguments 1024, 1024 are passed to the decoder for every pick.
-                    sourceBitmap = ImageFileUtils.decodeBitmap(filepaths.get(0), 1024, 1024);
+                    sourceBitmap = FileUtils.decodeSampledBitmap(filepaths.get(0), 1024, 1024);
                     if (TextUtils.isEmpty(textInput.getText().toString())) {
                         imageView.setImageBitmap(sourceBitmap);
                     } else {
@@ -372,7 +372,7 @@ public class ImageWaterActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // This permission check only shows a toast. It does not return, and the menu handling
         // below still runs.
-        if (androidx.core.content.OooO0O0_2.OooO00o(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "请您检查您的存储权限", Toast.LENGTH_SHORT).show();
         }
         // The save action is matched by its menu title text, so renaming that item in the menu
@@ -491,7 +491,7 @@ public class ImageWaterActivity extends AppCompatActivity {
         TopAlert.create(ImageWaterActivity.this)
                 .setTitle("保存成功")
                 .setText("已保存到" + message)
-                .setBackgroundColor(getResources().getColor(R.color.success))
+                .setBackgroundColorInt(getResources().getColor(R.color.success))
                 .show();
     }
 

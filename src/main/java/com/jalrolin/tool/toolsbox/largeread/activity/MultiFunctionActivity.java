@@ -10,7 +10,7 @@ import com.boxandroid.leoiron.xiaothe.R;
 
 import base.BaseActivity;
 
-import utils.FlashController;
+import util.FlashController;
 
 /**
  * 多功能

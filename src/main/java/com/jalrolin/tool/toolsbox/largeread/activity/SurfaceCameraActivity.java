@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.boxandroid.leoiron.xiaothe.R;
@@ -206,6 +207,8 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
             // After switching cameras, preview is started again on the same surface holder.
             cameraProxy.switchCamera();
             cameraProxy.startPreview(cameraView.getHolder());
+        } else if (id == R.id.take_photo) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else if (id == R.id.magnifier_album) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, 100);
