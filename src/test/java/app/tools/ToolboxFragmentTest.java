@@ -42,6 +42,7 @@ public class ToolboxFragmentTest {
 
     private void answer(int result) {
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity).getNextStartedActivity(); // the permission dialog
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(activity.getApplication()).grantPermissions(camera);
         }

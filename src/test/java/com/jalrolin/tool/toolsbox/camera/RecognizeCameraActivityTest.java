@@ -37,9 +37,10 @@ public class RecognizeCameraActivityTest {
             RecognizeCameraActivity activity = Robolectric.buildActivity(RecognizeCameraActivity.class, intent).setup().get();
             CameraDevice.surfaceUp(activity.findViewById(R.id.camera_view));
             activity.findViewById(R.id.take_photo).performClick();
+            TextView hint = activity.findViewById(R.id.recognize_hint);
+            Looping.idleUntil(() -> !hint.getText().toString().equals("识别中…"));
+            assertEquals("识别结果", hint.getText().toString());
             ListView list = activity.findViewById(R.id.result_list);
-            Looping.idleUntil(() -> list.getAdapter().getCount() > 0);
-            assertEquals("识别结果", ((TextView) activity.findViewById(R.id.recognize_hint)).getText().toString());
             assertEquals(3, list.getAdapter().getCount());
             assertTrue(list.getAdapter().getItem(0).toString().startsWith(c[1] + "  "));
         }
