@@ -59,6 +59,12 @@ public final class FlashController {
     public static synchronized void stopSos() {
         if (sosThread != null) {
             sosThread.interrupt();
+            try {
+                // The torch is off and stays off once this returns.
+                sosThread.join(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             sosThread = null;
         }
     }

@@ -206,7 +206,7 @@ public class ImageColorActivity extends AppCompatActivity {
         // second finger down and 6 is a finger lifted.
         switch (motionEvent.getAction() & 255) {
             case 0:
-                // When checkDoubleTap() returns true, no drag starts for this press.
+                // When tick() returns true (a double tap), no drag starts for this press.
                 if (!this.gestureHelper.tick()) {
                     this.touchMode = 1;
                     this.savedMatrix.set(this.imageView.getImageMatrix());

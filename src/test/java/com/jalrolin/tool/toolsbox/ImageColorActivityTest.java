@@ -88,6 +88,22 @@ public class ImageColorActivityTest {
         touch(activity, MotionEvent.ACTION_DOWN, 130, 90);
         touch(activity, MotionEvent.ACTION_DOWN, 130, 90);
         assertEquals(new Matrix(activity.imageView.getImageMatrix()), matrixOf(fitted));
+        pinch(activity, MotionEvent.ACTION_POINTER_DOWN, 50);
+        pinch(activity, MotionEvent.ACTION_MOVE, 100);
+        float[] zoomed = new float[9];
+        activity.imageView.getImageMatrix().getValues(zoomed);
+        assertEquals(2 * fitted[Matrix.MSCALE_X], zoomed[Matrix.MSCALE_X], 0.001f);
+    }
+
+    /** Two fingers spread apart around (160, 200). */
+    private static void pinch(ImageColorActivity activity, int action, float spread) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = 160 - spread;
+        at[1].x = 160 + spread;
+        at[0].y = at[1].y = 200;
+        activity.onTouchEvent(MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     private static Matrix matrixOf(float[] values) {
