@@ -70,7 +70,7 @@ public final class ConstellationFragment extends BaseFragment {
     public final void initConstellations() {
         ZodiacItem muyangzuo = new ZodiacItem(R.mipmap.muyangzuo, "白羊座", "(3月21日~4月19日)");
         ZodiacItem jinniuzuo = new ZodiacItem(R.mipmap.jinniuzuo, "金牛座", "(4月20日～5月20日)");
-        ZodiacItem shuangziuzuo = new ZodiacItem(R.mipmap.shizizuo, "双子座", "(5月21日～6月21日)");
+        ZodiacItem shuangziuzuo = new ZodiacItem(R.mipmap.shuangzizuo, "双子座", "(5月21日～6月21日)");
         ZodiacItem juxiezuo = new ZodiacItem(R.mipmap.juxiezuo, "巨蟹座", "(6月22日～7月22日)");
         ZodiacItem shizizuo = new ZodiacItem(R.mipmap.shizizuo, "狮子座", "(7月23日～8月22日)");
         ZodiacItem chunvzuo = new ZodiacItem(R.mipmap.chunvzuo, "处女座", "(8月23日～9月22日)");
