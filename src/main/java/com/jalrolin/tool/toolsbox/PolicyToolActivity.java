@@ -11,7 +11,7 @@ import databinding.TitleBarBinding;
 
 /**
  * The privacy policy or user agreement: the title from the "TITLE" extra, and a WebView loading
- * the page address given under "CONTENT".
+ * the page address given under "CONTENT" (under urlKey() in a subclass).
  */
 public class PolicyToolActivity extends AppCompatActivity {
     @Override
@@ -22,9 +22,13 @@ public class PolicyToolActivity extends AppCompatActivity {
         titleBar.titleText.setText(getIntent().getStringExtra("TITLE"));
         titleBar.backButton.setOnClickListener(v -> finish());
         WebView webView = findViewById(R.id.web_view);
-        String url = getIntent().getStringExtra("CONTENT");
+        String url = getIntent().getStringExtra(urlKey());
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    protected String urlKey() {
+        return "CONTENT";
     }
 }

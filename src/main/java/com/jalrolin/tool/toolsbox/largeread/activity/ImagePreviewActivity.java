@@ -1,6 +1,5 @@
 package com.jalrolin.tool.toolsbox.largeread.activity;
 
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -8,6 +7,7 @@ import com.boxandroid.leoiron.xiaothe.R;
 
 import base.BaseActivity;
 import databinding.TitleBarBinding;
+import util.FileUtils;
 
 /**
  * Shows the picture file named by the extra "path".
@@ -22,6 +22,6 @@ public class ImagePreviewActivity extends BaseActivity {
         titleBar.titleText.setText("图片预览");
         titleBar.backButton.setOnClickListener(v -> finish());
         ImageView image = findViewById(R.id.preview_image);
-        image.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("path")));
+        image.setImageBitmap(FileUtils.decodeSampledBitmap(getIntent().getStringExtra("path"), 1024, 1024));
     }
 }
