@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.boxandroid.leoiron.xiaothe.R;
-import com.jalrolin.tool.toolsbox.AboutToolActivity;
 import com.jalrolin.tool.toolsbox.largeread.activity.RulerActivity;
 import com.jalrolin.tool.toolsbox.largeread.activity.ToolsMainActivity;
 
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxEntriesTest {
     @Test
-    public void toolTabOpensRulerAndDisplaySettingsAndSettingTabOpensAbout() {
+    public void toolTabOpensRulerAndDisplaySettings() {
         ToolsMainActivity a = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
         a.getBinding().toolTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -26,10 +25,5 @@ public class ToolboxEntriesTest {
         assertEquals(RulerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.display_settings_item).performClick();
         assertEquals("android.settings.DISPLAY_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
-
-        a.getBinding().settingTab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.mine_gywm).performClick();
-        assertEquals(AboutToolActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

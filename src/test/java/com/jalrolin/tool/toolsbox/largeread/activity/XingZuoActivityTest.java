@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.boxandroid.leoiron.xiaothe.R;
 import com.jalrolin.tool.toolsbox.largeread.adapter.XingAdapter;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +36,11 @@ public class XingZuoActivityTest {
         XingAdapter adapter = (XingAdapter) list.getAdapter();
         assertEquals(12, adapter.getItemCount());
         Intent next = null;
+        Set<Integer> icons = new HashSet<>();
         for (int i = 0; i < 12; i++) {
             XingAdapter.XingViewHolder row = adapter.createViewHolder(list, 0);
             adapter.bindViewHolder(row, i);
+            icons.add(shadowOf(row.getBinding().icon.getDrawable()).getCreatedFromResId());
             row.itemView.performClick();
             next = shadowOf(a).getNextStartedActivity();
             String title = row.getBinding().title.getText().toString();
@@ -44,6 +49,7 @@ public class XingZuoActivityTest {
             String page = new String(a.getAssets().open(url.replace("file:///android_asset/", "")).readAllBytes(), "UTF-8");
             assertTrue(url, page.contains(title) && page.contains(row.getBinding().description.getText()));
         }
+        assertEquals("each sign has its own image", 12, icons.size());
 
         EatActivity eat = Robolectric.buildActivity(EatActivity.class, next).setup().get();
         assertEquals("双鱼座", ((TextView) eat.findViewById(R.id.title_text)).getText().toString());
