@@ -27,13 +27,7 @@ def error(reason, code):
 
 
 def param(params, name):
-    """A parameter's text. A client that sends UTF-8 bytes unescaped in the request line reaches
-    the server as Latin-1 characters; those are decoded again."""
-    value = params.get(name, "").strip()
-    try:
-        return value.encode("latin-1").decode("utf-8")
-    except UnicodeError:
-        return value
+    return params.get(name, "").strip()
 
 
 def zodiac(params, body):

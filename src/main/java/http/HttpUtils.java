@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,7 +40,10 @@ public final class HttpUtils {
         WORKER.execute(() -> {
             int code = -1;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                // Non-ASCII characters (a Chinese keyword) are sent percent-encoded as UTF-8; escapes
+                // already in the URL stay as they are.
+                URL target = new URL(new URI(url).toASCIIString());
+                HttpURLConnection connection = (HttpURLConnection) target.openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 if (body != null) {

@@ -28,13 +28,13 @@ public class ChineseZodiacDetailsActivityTest {
         ChineseZodiacActivity list = Robolectric.buildActivity(ChineseZodiacActivity.class).setup().get();
         RecyclerView rows = list.getBinding().recyclerView;
         RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
-        rows.getAdapter().bindViewHolder(row, 6);
+        rows.getAdapter().bindViewHolder(row, 3);
         ZodiacListItemBinding.bind(row.itemView).clickTarget.performClick();
         ChineseZodiacDetailsBinding b = Robolectric.buildActivity(ChineseZodiacDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get().getBinding();
         Looping.idleUntil(() -> b.agesRecyclerView.getAdapter() != null);
-        assertEquals("午马", b.titleBar.titleText.getText().toString());
-        assertEquals("生肖名称:马", b.nameText.getText().toString());
+        assertEquals("卯兔", b.titleBar.titleText.getText().toString());
+        assertEquals("生肖名称:兔", b.nameText.getText().toString());
         for (TextView t : new TextView[]{b.yearsText, b.directionText, b.colorText, b.numberText, b.luckyFlowerText,
                 b.overallText, b.careerText, b.loveText, b.personalityText, b.strengthsText, b.weaknessesText, b.basicText}) {
             assertFalse(t.getText().toString(), t.getText().toString().matches(".*[:：](null)?"));
@@ -47,7 +47,7 @@ public class ChineseZodiacDetailsActivityTest {
             ages.getAdapter().bindViewHolder(holder, i);
             ZodiacAgeBinding age = ZodiacAgeBinding.bind(holder.itemView);
             int born = Integer.parseInt(age.tvYear.getText().toString().substring(2));
-            assertEquals(6, (born - 4) % 12);
+            assertEquals(3, (born - 4) % 12);
             assertTrue(born <= year && (i > 0 || born > year - 12));
             assertTrue(b.yearsText.getText().toString().contains(String.valueOf(born)));
             assertEquals("实岁" + (year - born), age.tvRealAge.getText().toString());
