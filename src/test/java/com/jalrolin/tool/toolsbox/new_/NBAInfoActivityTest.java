@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 
@@ -29,9 +31,15 @@ public class NBAInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsEachDayWithItsGames() {
         RecyclerView days = Robolectric.buildActivity(NBAInfoActivity.class).setup().get().findViewById(R.id.recycler_view);
-        Looping.idleUntil(() -> days.getAdapter() != null);
+        Looping.idleUntil(() -> days.getAdapter() != null && days.getChildCount() > 0);
+        // On the 320 dp screen each field of a shown game reads on one line.
+        ViewGroup shown = (ViewGroup) ((RecyclerView) days.getChildAt(0).findViewById(R.id.games_list)).getChildAt(0);
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            assertEquals(1, ((TextView) shown.getChildAt(i)).getLineCount());
+        }
         assertEquals(3, days.getAdapter().getItemCount());
         long day = 24 * 3600 * 1000L;
         for (int d = 0; d < 3; d++) {

@@ -91,6 +91,9 @@ public class LightScreensTest {
     @Test
     public void multiLightSwatchRecoloursAndTakesTheRing() {
         Activity activity = Robolectric.buildActivity(MultiLightActivity.class).setup().get();
+        int[] green = new int[2];
+        activity.findViewById(R.id.type_green).getLocationInWindow(green);
+        assertTrue(green[0] + activity.findViewById(R.id.type_green).getWidth() <= activity.getWindow().getDecorView().getWidth());
         activity.findViewById(R.id.type_yellow).performClick();
         assertEquals(activity.getColor(R.color.color_ffff00), color(activity.findViewById(R.id.multi_layout)));
         assertEquals(R.drawable.bg_oval_white, resId(activity.findViewById(R.id.type_yellow).getBackground()));
