@@ -63,7 +63,8 @@ public final class ConstellationFragment extends BaseFragment {
     }
 
     /**
-     * Appends twelve entries in display order. Each holds an image resource, a name and its date
+     * Fills the list with twelve entries in display order, replacing any from an earlier view of
+     * this fragment. Each holds an image resource, a name and its date
      * range as display text. The ranges are shown as written and never parsed, so one that crosses
      * the year end, like December 22 to January 19, needs no special handling.
      */
@@ -81,6 +82,7 @@ public final class ConstellationFragment extends BaseFragment {
         ZodiacItem shuipingzuo = new ZodiacItem(R.mipmap.shuipingzuo, "水瓶座", "(1月20日～2月18日)");
         ZodiacItem shuangyuzuo = new ZodiacItem(R.mipmap.shuangyuzuo, "双鱼座", "(2月19日～3月20日)");
 
+        this.constellations.clear();
         this.constellations.add(muyangzuo);
         this.constellations.add(jinniuzuo);
         this.constellations.add(shuangziuzuo);

@@ -20,7 +20,8 @@ public class WarningLightActivity extends BaseActivity {
 
     /**
      * Message 1 shows the top mask and message 2 shows the bottom mask. Each one schedules the
-     * other 200 ms later, so once started the two masks alternate on a 400 ms cycle.
+     * other 200 ms later, so once started the two masks alternate on a 400 ms cycle until the
+     * screen is destroyed.
      */
     @SuppressLint("HandlerLeak")
     private Handler blinkHandler = new Handler(){
@@ -64,5 +65,9 @@ public class WarningLightActivity extends BaseActivity {
         blinkHandler.sendEmptyMessageDelayed(1, 200);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        blinkHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -56,7 +56,10 @@ public final class XingZuoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.binding = XingZuoBinding.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
-        // A fresh ConstellationFragment is the screen's only content.
-        showFragment(ConstellationFragment.Companion.newInstance());
+        // A fresh ConstellationFragment is the screen's only content; on recreation the fragment
+        // manager restores the one it had.
+        if (savedInstanceState == null) {
+            showFragment(ConstellationFragment.Companion.newInstance());
+        }
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -101,13 +102,18 @@ public class LightScreensTest {
     }
 
     @Test
-    public void warningLightMasksAlternateEvery200ms() {
-        Activity activity = Robolectric.buildActivity(WarningLightActivity.class).setup().get();
+    public void warningLightMasksAlternateEvery200msUntilDestroyed() {
+        ActivityController<WarningLightActivity> controller = Robolectric.buildActivity(WarningLightActivity.class).setup();
+        Activity activity = controller.get();
         View top = activity.findViewById(R.id.caution_top_mask);
         View bottom = activity.findViewById(R.id.caution_bottom_mask);
         wait200ms();
         assertEquals(View.VISIBLE, top.getVisibility());
         assertEquals(View.GONE, bottom.getVisibility());
+        wait200ms();
+        assertEquals(View.GONE, top.getVisibility());
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        controller.pause().stop().destroy();
         wait200ms();
         assertEquals(View.GONE, top.getVisibility());
         assertEquals(View.VISIBLE, bottom.getVisibility());

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.boxandroid.leoiron.xiaothe.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.tools.ConstellationFragment;
 
@@ -55,5 +57,21 @@ public class XingZuoActivityTest {
         assertEquals("双鱼座", ((TextView) eat.findViewById(R.id.title_text)).getText().toString());
         WebView web = eat.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/constellation/pisces.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void listStaysTwelveRowsInOneFragmentWhenViewOrActivityIsRecreated() {
+        ActivityController<XingZuoActivity> controller = Robolectric.buildActivity(XingZuoActivity.class).setup();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        ConstellationFragment f = (ConstellationFragment) fm.findFragmentById(R.id.containerFr);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        assertEquals(12, f.getBinding().recyclerView.getAdapter().getItemCount());
+
+        fm = controller.recreate().get().getSupportFragmentManager();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fm.getFragments().size());
+        f = (ConstellationFragment) fm.findFragmentById(R.id.containerFr);
+        assertEquals(12, f.getBinding().recyclerView.getAdapter().getItemCount());
     }
 }
