@@ -101,9 +101,11 @@ public final class NbaScheduleAdapter extends RecyclerView.Adapter<NbaScheduleAd
 
                     return;
 
-                // Any other code leaves tvStatus untouched, so a recycled row keeps the status
-                // text of the game it showed before.
+                // Any other code clears tvStatus, so a recycled row drops the status of the game it
+                // showed before.
                 default:
+
+                    nbaScheduleItemBinding.tvStatus.setText("");
 
                     return;
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,9 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Throwable throwable) { }
+            public void onFailure(int statusCode, Throwable throwable) {
+                Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
+            }
 
             // The JSON object is turned back into text and parsed into ZodiacBean. Each label gets
             // a fixed Chinese prefix followed by the bean field.

@@ -50,13 +50,19 @@ public final class FengJingActivity extends AppCompatActivity {
                     return;
                 }
                 JSONArray listArray = result.getJSONArray("list");
-                // Only the first entry of the result list is shown.
-                JSONObject sceneryObj = listArray == null ? null : listArray.getJSONObject(0);
+                // Only the first entry of the list is shown; an empty list counts as not found.
+                JSONObject sceneryObj = listArray == null ? null : listArray.optJSONObject(0);
+                if (sceneryObj == null) {
+                    Toast.makeText(activity, "查询不到", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 activity.runOnUiThread(() -> fillSceneryViews(sceneryObj, activity));
             }
 
             @Override
-            public void onFailure(int statusCode, Throwable throwable) { }
+            public void onFailure(int statusCode, Throwable throwable) {
+                Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
+            }
 
             private static final void fillSceneryViews(JSONObject data, FengJingActivity this$0) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");

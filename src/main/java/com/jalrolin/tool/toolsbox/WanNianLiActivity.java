@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -84,6 +85,7 @@ public final class WanNianLiActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int i, Throwable th) {
+                Toast.makeText(WanNianLiActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -1,8 +1,10 @@
 package com.jalrolin.tool.toolsbox;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,10 +27,11 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
     private ActivityXinHuaDictionaryBinding binding;
 
     /**
-     * Each click sends a new request with the current input text appended as the word parameter.
+     * Each click sends a new request with the current input text, percent-encoded, as the word
+     * parameter.
      */
     private static final void onSearchClick(XinHuaDictionaryActivity xinHuaDictionaryActivity, View view) {
-        String url = "http://v.juhe.cn/xhzd/query?key=YOUR_JUHE_XHZD_KEY&word=" + xinHuaDictionaryActivity.getBinding().wordInput.getText();
+        String url = "http://v.juhe.cn/xhzd/query?key=YOUR_JUHE_XHZD_KEY&word=" + Uri.encode(String.valueOf(xinHuaDictionaryActivity.getBinding().wordInput.getText()));
         HttpUtils.INSTANCE.get(url, new HttpCallback() {
             // Runs on the UI thread. The whole "result" object is parsed into XinHua here, not in
             // onSuccess.
@@ -46,6 +49,7 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int i, Throwable th) {
+                Toast.makeText(xinHuaDictionaryActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -94,11 +94,10 @@ public final class AddNotesActivity extends AppCompatActivity {
                 }else{
                     database.getNotesInfo().insertNotes(noteInfo);
                 }
+                // 显示成功信息
+                runOnUiThread(() -> { Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
+                    finish();});
             }).start();
-
-            // 显示成功信息
-            Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
-            finish();
         });
 
     }
@@ -109,6 +108,12 @@ public final class AddNotesActivity extends AppCompatActivity {
         binding=AddNotesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 
     public static final class Companion {

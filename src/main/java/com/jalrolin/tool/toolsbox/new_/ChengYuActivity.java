@@ -1,5 +1,6 @@
 package com.jalrolin.tool.toolsbox.new_;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -67,7 +68,7 @@ public final class ChengYuActivity extends AppCompatActivity {
             Toast.makeText(self, "请输入内容", Toast.LENGTH_SHORT).show();
         } else {
             // the chain continues from the last character of the input
-            String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_API_KEY&wd=" + str.charAt(str.length() - 1);
+            String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_API_KEY&wd=" + Uri.encode(String.valueOf(str.charAt(str.length() - 1)));
             // For four typed characters, only the fourth goes into the wd parameter.
             HttpUtils.INSTANCE.get(url, new HttpCallback() {
                 private static final void showResult(ChengYuActivity self, ArrayList list) {
@@ -97,8 +98,9 @@ public final class ChengYuActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(int errCode, Throwable throwable) {
-                    // Failures are only logged; the list keeps whatever it showed before.
+                    // Failures are logged and shown; the list keeps whatever it showed before.
                     Log.d("pppppp","加载失败》"+throwable);
+                    Toast.makeText(self, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -1,6 +1,7 @@
 package com.jalrolin.tool.toolsbox.new_;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,7 +74,9 @@ public final class JiTangActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int errCode, Throwable throwable) {  }
+            public void onFailure(int errCode, Throwable throwable) {
+                Toast.makeText(self, "加载失败", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 

@@ -2,6 +2,7 @@ package com.jalrolin.tool.toolsbox.new_;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,7 +62,9 @@ public final class NBAInfoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int errCode, Throwable throwable) {  }
+            public void onFailure(int errCode, Throwable throwable) {
+                Toast.makeText(self, "加载失败", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 

@@ -53,8 +53,9 @@ public class AddNotesActivityTest {
 
         text(a, R.id.content_edit).setText("牛奶");
         text(a, R.id.save_button).performClick();
-        assertTrue(a.isFinishing());
-        Looping.idleUntil(() -> dao.getAll().size() == 1);
+        Looping.idleUntil(a::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dao.getAll().size());
         long uid = dao.getAll().get(0).getUid();
 
         AddNotesActivity.Companion.start2(a, uid);

@@ -181,12 +181,13 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
                         Uri uri = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                        Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
+                        String picturePath;
+                        try (Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null)) {
+                            cursor.moveToFirst();
 
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        }
                         Intent preview = new Intent(SurfaceCameraActivity.this, ImagePreviewActivity.class);
                         preview.putExtra("path", picturePath);
                         startActivity(preview);

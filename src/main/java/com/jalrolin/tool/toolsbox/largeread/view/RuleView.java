@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import util.DisplayUtils;
 
@@ -58,7 +60,7 @@ public class RuleView extends View {
     private int scaleValue = 10;
     boolean canScroll = true;
 
-    DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
+    DecimalFormat oneDecimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
     int scrollOffset = 0;
     /**
      * Polls every 50 ms until scrollX stays the same between runs, then snaps. With 300px per
