@@ -27,14 +27,14 @@ public class RangeSeekBar extends SeekBar {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.OooO00o(RangeSeekBar.this, true);
+                    listener.onStartTrackingTouch(RangeSeekBar.this, true);
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.OooO0O0(RangeSeekBar.this, true);
+                    listener.onStopTrackingTouch(RangeSeekBar.this, true);
                 }
             }
         });

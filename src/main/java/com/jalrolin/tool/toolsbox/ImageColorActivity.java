@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.boxandroid.leoiron.xiaothe.R;
-import com.jaygoo.widget.OooOOO0_2;
+import com.jaygoo.widget.Utils;
 import com.jalrolin.tool.toolsbox.view.SelectView;
 
 import java.util.ArrayList;
@@ -325,12 +325,12 @@ public class ImageColorActivity extends AppCompatActivity {
 
 
     public void showColorInfo( final int x,  int y,  final int imageX,  final int imageY) {
-        int x1=x + OooOOO0_2.OooO0O0(this, 16.0f);
-        int y1=y - OooOOO0_2.OooO0O0(this, 16.0f);
+        int x1=x + Utils.dp2px(this, 16.0f);
+        int y1=y - Utils.dp2px(this, 16.0f);
         // The card sits beside the touch point and flips to the left when past the middle of the
         // screen, and below it when in the upper half, so it stays on screen.
-        if(x1>this.screenWidth/2){x1=x1-this.infoCard.getWidth()-OooOOO0_2.OooO0O0(this, 32.0f);}
-        if(y1<(this.screenHeight-statusBarHeight)/2){y1=y1+this.infoCard.getHeight()+OooOOO0_2.OooO0O0(this, 32.0f);}
+        if(x1>this.screenWidth/2){x1=x1-this.infoCard.getWidth()-Utils.dp2px(this, 32.0f);}
+        if(y1<(this.screenHeight-statusBarHeight)/2){y1=y1+this.infoCard.getHeight()+Utils.dp2px(this, 32.0f);}
         this.infoCard.layout(x1, y1 - this.infoCard.getHeight(),
                 (x1) + this.infoCard.getWidth(), y1);
         // Bitmap.getPixel throws for coordinates outside the bitmap, so the range is checked first

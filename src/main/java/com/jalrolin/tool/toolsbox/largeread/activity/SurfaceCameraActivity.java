@@ -103,7 +103,7 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
         }
         brightnessSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void OooO00o(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
@@ -115,7 +115,7 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void OooO0O0(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -123,7 +123,7 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
         zoomSeekBar.setRange(0, 100, 10);
         zoomSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void OooO00o(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
@@ -141,7 +141,7 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void OooO0O0(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
     }
