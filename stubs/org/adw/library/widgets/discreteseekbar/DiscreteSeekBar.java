@@ -6,17 +6,17 @@ import android.widget.SeekBar;
 
 /**
  * Stand-in for AnderWeb's DiscreteSeekBar (not served): a plain SeekBar (android:max,
- * android:progress) whose OnProgressChangeListener has the member names its callers use.
+ * android:progress) that reports to an OnProgressChangeListener.
  */
 public class DiscreteSeekBar extends SeekBar {
     public interface OnProgressChangeListener {
         void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
 
         /** Tracking started. */
-        void OooO00o(DiscreteSeekBar seekBar);
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
 
         /** Tracking stopped. */
-        void OooO0OO(DiscreteSeekBar seekBar);
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
@@ -32,12 +32,12 @@ public class DiscreteSeekBar extends SeekBar {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.OooO00o(DiscreteSeekBar.this);
+                listener.onStartTrackingTouch(DiscreteSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.OooO0OO(DiscreteSeekBar.this);
+                listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
     }

@@ -167,12 +167,12 @@ public class ImageWaterActivity extends AppCompatActivity {
         // current values.
         firstSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void OooO00o(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
                 if (TextUtils.isEmpty(textInput.getText().toString())) {
                     imageView.setImageBitmap(sourceBitmap);
                 } else {
@@ -197,19 +197,19 @@ public class ImageWaterActivity extends AppCompatActivity {
             }
 
             @Override
-            public void OooO0OO(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });
 
         secondSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void OooO00o(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
                 if (TextUtils.isEmpty(textInput.getText().toString())) {
                     imageView.setImageBitmap(sourceBitmap);
                 } else {
@@ -234,19 +234,19 @@ public class ImageWaterActivity extends AppCompatActivity {
             }
 
             @Override
-            public void OooO0OO(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });
 
         thirdSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void OooO00o(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
                 if (TextUtils.isEmpty(textInput.getText().toString())) {
                     imageView.setImageBitmap(sourceBitmap);
                 } else {
@@ -271,7 +271,7 @@ public class ImageWaterActivity extends AppCompatActivity {
             }
 
             @Override
-            public void OooO0OO(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });
