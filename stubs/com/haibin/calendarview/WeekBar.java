@@ -17,17 +17,17 @@ public abstract class WeekBar extends LinearLayout {
     /**
      * Labels the days for the given start of the week (1 Sunday, 2 Monday, 7 Saturday).
      */
-    protected abstract void OooO0Oo(int startOfWeek);
+    protected abstract void onWeekStartChange(int startOfWeek);
 
     /**
      * Marks the given day as the selected one.
      */
-    protected abstract void OooO0OO(OooO0O0_2 calendar, int weekStart, boolean isClick);
+    protected abstract void onDateSelected(Calendar calendar, int weekStart, boolean isClick);
 
     /**
      * The position of the calendar's day in a week starting on weekStart.
      */
-    protected int OooO00o(OooO0O0_2 calendar, int weekStart) {
+    protected int getViewIndexByCalendar(Calendar calendar, int weekStart) {
         int week = calendar.weekDay();
         if (weekStart == 1) {
             return week - 1;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.boxandroid.leoiron.xiaothe.R;
-import com.haibin.calendarview.OooO0O0_2;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekBar;
 
 /**
@@ -22,7 +22,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void OooO0Oo(int startOfWeek) {
+    protected void onWeekStartChange(int startOfWeek) {
         // Every child is cast to TextView, so the layout may contain only TextViews.
         for (int i = 0; i < getChildCount(); ++i) {
             ((TextView) getChildAt(i)).setText(getWeekText(i, startOfWeek));
@@ -30,11 +30,11 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void OooO0OO(OooO0O0_2 calendar, int weekStart, boolean isClick) {
+    protected void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
         // lastSelected starts at 0, so the first call clears child 0. Clearing before setting
         // keeps one day highlighted.
         getChildAt(lastSelected).setSelected(false);
-        lastSelected = OooO00o(calendar,weekStart);
+        lastSelected = getViewIndexByCalendar(calendar,weekStart);
         getChildAt(lastSelected).setSelected(true);
     }
 

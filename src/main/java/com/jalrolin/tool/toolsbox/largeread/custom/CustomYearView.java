@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.boxandroid.leoiron.xiaothe.R;
-import com.haibin.calendarview.OooO0O0_2;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.YearView;
 
 /**
@@ -40,21 +40,21 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    protected void OooO(Canvas canvas, OooO0O0_2 calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // no-op
     }
 
     @Override
-    protected void OooO0oO(Canvas canvas, int year, int month, int x, int y, int monthScreenWidth, int monthScreenHeight) {
+    protected void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int monthScreenWidth, int monthScreenHeight) {
         // month is 1-based here, so the array needs at least 12 entries.
         final String monthText = getContext().getResources().getStringArray(R.array.month_string_array)[month - 1];
-        canvas.drawText(monthText, x + OooOo0O / 2 - yearOffset, y + OooOo, OooOOo);
+        canvas.drawText(monthText, x + mItemWidth / 2 - yearOffset, y + mMonthTextBaseLine, mMonthTextPaint);
 
         if (month == 2 && isLeapYear(year)) {
-            float mTextWidth = measureTextWidth(OooOOo, monthText);
+            float mTextWidth = measureTextWidth(mMonthTextPaint, monthText);
             // Drawn on the same baseline as the month name, starting 6dp after its measured width.
-            canvas.drawText("闰年", x + OooOo0O / 2 - yearOffset + mTextWidth + dpToPx(getContext(), 6),
-                    y + OooOo, yearPaint);
+            canvas.drawText("闰年", x + mItemWidth / 2 - yearOffset + mTextWidth + dpToPx(getContext(), 6),
+                    y + mMonthTextBaseLine, yearPaint);
         }
     }
 
@@ -64,34 +64,34 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    protected boolean OooOO0(Canvas canvas, OooO0O0_2 calendar, int x, int y, boolean isSelected) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
         // Integer arithmetic divides by 8 before multiplying by 5. A minimum of 30 gives radius
         // 15, not 18.75.
-        canvas.drawCircle(x + OooOo0O / 2, y + OooOo0 / 2, Math.min(OooOo0O, OooOo0) / 8 * 5,OooOOO0);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, Math.min(mItemWidth, mItemHeight) / 8 * 5,mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void OooOO0O(Canvas canvas, OooO0O0_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        final int cx = x + OooOo0O / 2;
-        final float cy = y + OooOo0o;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        final int cx = x + mItemWidth / 2;
+        final float cy = y + mTextBaseLine;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.OooO0Oo()), cx, cy, hasScheme ? OooOOO : OooOOOO);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, hasScheme ? mSchemeTextPaint : mSelectTextPaint);
         } else {
             Paint paint;
             if (hasScheme) {
-                paint = calendar.OooOOOo() ? OooOOOo : OooOOO;
+                paint = calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint;
             } else {
-                paint = calendar.OooOOOo() ? OooOOOo : OooO0o;
+                paint = calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint;
             }
-            canvas.drawText(String.valueOf(calendar.OooO0Oo()), cx, cy, paint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, paint);
         }
     }
 
     @Override
-    protected void OooOOO0(Canvas canvas, int week, int x, int y, int width, int height) {
+    protected void onDrawWeek(Canvas canvas, int week, int x, int y, int width, int height) {
         // week indexes the array directly, so the array must cover every week value passed in.
         final String dayString = getContext().getResources().getStringArray(R.array.year_view_week_string_array)[week];
-        canvas.drawText(dayString, x + width / 2, y + OooOoO0, OooOOoo);
+        canvas.drawText(dayString, x + width / 2, y + mWeekTextBaseLine, mWeekTextPaint);
     }
 }

@@ -4,12 +4,12 @@ package com.haibin.calendarview;
  * Stand-in for the calendar view library's day (not served): a date, with only what the app's
  * custom week bar and year view call.
  */
-public final class OooO0O0_2 {
+public final class Calendar {
     private final int year;
     private final int month;
     private final int day;
 
-    public OooO0O0_2(int year, int month, int day) {
+    public Calendar(int year, int month, int day) {
         this.year = year;
         this.month = month;
         this.day = day;
@@ -18,14 +18,14 @@ public final class OooO0O0_2 {
     /**
      * The day of the month.
      */
-    public int OooO0Oo() {
+    public int getDay() {
         return day;
     }
 
     /**
      * Whether this is today.
      */
-    public boolean OooOOOo() {
+    public boolean isCurrentDay() {
         java.util.Calendar today = java.util.Calendar.getInstance();
         return today.get(java.util.Calendar.YEAR) == year
                 && today.get(java.util.Calendar.MONTH) + 1 == month
