@@ -26,7 +26,7 @@ import com.jalrolin.tool.toolsbox.view.SelectView;
 
 import java.util.ArrayList;
 
-import alert.TopAlert;
+import com.tapadoo.alerter.Alerter;
 import com.gyf.immersionbar.ImmersionBar;
 import util.FileUtils;
 import util.PermissionHelper;
@@ -317,7 +317,7 @@ public class ImageColorActivity extends AppCompatActivity {
     // This copies whatever the hex field shows, including the out-of-range notice.
     ClipData clipData=ClipData.newPlainText("clipboard",textHexValue.getText().toString());
     clipboardManager.setPrimaryClip(clipData);
-    TopAlert.create(this).setTitle("复制成功")
+    Alerter.create(this).setTitle("复制成功")
             .setText("已将颜色值复制到剪切板")
             .setBackgroundColorInt(0xFF4CAF50).show();
 

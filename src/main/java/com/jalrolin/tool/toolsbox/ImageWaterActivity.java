@@ -51,7 +51,7 @@ import watermarkstyle.WatermarkStyle;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
 
-import alert.TopAlert;
+import com.tapadoo.alerter.Alerter;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -488,7 +488,7 @@ public class ImageWaterActivity extends AppCompatActivity {
         scanner.setData(uri);
         sendBroadcast(scanner);
         ImageHelper.loadingDialog.dismiss();
-        TopAlert.create(ImageWaterActivity.this)
+        Alerter.create(ImageWaterActivity.this)
                 .setTitle("保存成功")
                 .setText("已保存到" + message)
                 .setBackgroundColorInt(getResources().getColor(R.color.success))

@@ -1,4 +1,4 @@
-package alert;
+package com.tapadoo.alerter;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -12,31 +12,31 @@ import android.widget.TextView;
  * Stand-in for tapadoo's Alerter (not served): a banner with a title and a text at the top of
  * the activity, removed after three seconds.
  */
-public class TopAlert {
+public class Alerter {
     private final Activity activity;
     private CharSequence title = "";
     private CharSequence text = "";
     private int backgroundColor = 0xFF4CAF50;
 
-    private TopAlert(Activity activity) {
+    private Alerter(Activity activity) {
         this.activity = activity;
     }
 
-    public static TopAlert create(Activity activity) {
-        return new TopAlert(activity);
+    public static Alerter create(Activity activity) {
+        return new Alerter(activity);
     }
 
-    public TopAlert setTitle(CharSequence title) {
+    public Alerter setTitle(CharSequence title) {
         this.title = title;
         return this;
     }
 
-    public TopAlert setText(CharSequence text) {
+    public Alerter setText(CharSequence text) {
         this.text = text;
         return this;
     }
 
-    public TopAlert setBackgroundColorInt(int color) {
+    public Alerter setBackgroundColorInt(int color) {
         this.backgroundColor = color;
         return this;
     }
