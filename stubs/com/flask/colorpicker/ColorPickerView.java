@@ -2,7 +2,7 @@ package com.flask.colorpicker;
 
 /**
  * Stand-in for QuadFlask's ColorPickerView (not served): only the wheel types that
- * util.ColorDialogBuilder is given.
+ * ColorPickerDialogBuilder is given.
  */
 public class ColorPickerView {
     public enum WHEEL_TYPE {

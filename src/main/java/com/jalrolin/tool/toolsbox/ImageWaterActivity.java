@@ -29,6 +29,7 @@ import androidx.cardview.widget.CardView;
 
 import com.boxandroid.leoiron.xiaothe.R;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -39,7 +40,6 @@ import java.util.List;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import util.ColorDialogBuilder;
 import util.FileUtils;
 import app.util.ImageHelper;
 import util.PermissionHelper;
@@ -463,7 +463,7 @@ public class ImageWaterActivity extends AppCompatActivity {
 
     private void showColorPicker(View view) {
 
-        ColorDialogBuilder.with(view.getContext())
+        ColorPickerDialogBuilder.with(view.getContext())
                 .setTitle("水印颜色")
                 .initialColor(watermarkColor)
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)

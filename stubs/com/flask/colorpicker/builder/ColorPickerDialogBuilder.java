@@ -1,4 +1,4 @@
-package util;
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,7 +17,7 @@ import com.flask.colorpicker.ColorPickerView;
  * showColorEdit(true), a hex field (id android.R.id.edit). The positive button hands the chosen
  * colour (the hex field's when it parses) to its listener.
  */
-public class ColorDialogBuilder {
+public class ColorPickerDialogBuilder {
     public interface OnColorSelectedListener {
         void onColorSelected(int selectedColor);
     }
@@ -38,63 +38,63 @@ public class ColorDialogBuilder {
     private ColorPickerClickListener positiveListener;
     private EditText colorEdit;
 
-    private ColorDialogBuilder(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
         this.builder = new AlertDialog.Builder(context);
     }
 
-    public static ColorDialogBuilder with(Context context) {
-        return new ColorDialogBuilder(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    public ColorDialogBuilder setTitle(CharSequence title) {
+    public ColorPickerDialogBuilder setTitle(CharSequence title) {
         builder.setTitle(title);
         return this;
     }
 
-    public ColorDialogBuilder initialColor(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         this.color = color;
         return this;
     }
 
     /** The wheel's look; the swatch row is the same for every type. */
-    public ColorDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
         return this;
     }
 
-    public ColorDialogBuilder density(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    public ColorDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.selectedListener = listener;
         return this;
     }
 
-    public ColorDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
         this.positiveText = text;
         this.positiveListener = listener;
         return this;
     }
 
-    public ColorDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
     }
 
-    public ColorDialogBuilder showColorEdit(boolean show) {
+    public ColorPickerDialogBuilder showColorEdit(boolean show) {
         this.showColorEdit = show;
         return this;
     }
 
     /** Without the alpha slider every colour is opaque. */
-    public ColorDialogBuilder showAlphaSlider(boolean show) {
+    public ColorPickerDialogBuilder showAlphaSlider(boolean show) {
         this.showAlphaSlider = show;
         return this;
     }
 
-    public ColorDialogBuilder setColorEditTextColor(int color) {
+    public ColorPickerDialogBuilder setColorEditTextColor(int color) {
         this.editTextColor = color;
         return this;
     }
