@@ -44,9 +44,8 @@ import util.FileUtils;
 import app.util.ImageHelper;
 import util.PermissionHelper;
 
-import watermark.WatermarkComposer;
-
-import watermarkstyle.WatermarkStyle;
+import com.watermark.androidwm.WatermarkBuilder;
+import com.watermark.androidwm.bean.WatermarkText;
 
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
@@ -81,7 +80,7 @@ public class ImageWaterActivity extends AppCompatActivity {
      * As an ARGB int, -1 is 0xFFFFFFFF, so the default watermark color is opaque white.
      */
     private int watermarkColor = -1;
-    private WatermarkStyle watermarkConfig;
+    private WatermarkText watermarkConfig;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -143,16 +142,16 @@ public class ImageWaterActivity extends AppCompatActivity {
                     // image on screen, so repeated edits do not stack watermarks. Rotation comes
                     // from the third seek bar, alpha from the second and size from the first, all
                     // read at call time.
-                    watermarkConfig = new WatermarkStyle(watermarkText)
+                    watermarkConfig = new WatermarkText(watermarkText)
                             .setTextColor(watermarkColor)
                             .setRotation(thirdSeekBar.getProgress())
                             .setTextAlpha(secondSeekBar.getProgress())
                             .setTextSize(firstSeekBar.getProgress());
-                    WatermarkComposer.create(ImageWaterActivity.this, sourceBitmap)
-                            .setTiled(true)
-                            .loadText(watermarkConfig)
-                            .build()
-                            .applyTo(imageView);
+                    WatermarkBuilder.create(ImageWaterActivity.this, sourceBitmap)
+                            .setTileMode(true)
+                            .loadWatermarkText(watermarkConfig)
+                            .getWatermark()
+                            .setToImageView(imageView);
                 }
             }
 
@@ -183,16 +182,16 @@ public class ImageWaterActivity extends AppCompatActivity {
                     } else if (styleToggle.getCheckedButtonId() == R.id.b3) {
                         watermarkText = textInput.getText().toString() + "\n\n";
                     }
-                    watermarkConfig = new WatermarkStyle(watermarkText)
+                    watermarkConfig = new WatermarkText(watermarkText)
                             .setTextColor(watermarkColor)
                             .setRotation(thirdSeekBar.getProgress())
                             .setTextAlpha(secondSeekBar.getProgress())
                             .setTextSize(firstSeekBar.getProgress());
-                    WatermarkComposer.create(ImageWaterActivity.this, sourceBitmap)
-                            .setTiled(true)
-                            .loadText(watermarkConfig)
-                            .build()
-                            .applyTo(imageView);
+                    WatermarkBuilder.create(ImageWaterActivity.this, sourceBitmap)
+                            .setTileMode(true)
+                            .loadWatermarkText(watermarkConfig)
+                            .getWatermark()
+                            .setToImageView(imageView);
                 }
             }
 
@@ -220,16 +219,16 @@ public class ImageWaterActivity extends AppCompatActivity {
                     } else if (styleToggle.getCheckedButtonId() == R.id.b3) {
                         watermarkText = textInput.getText().toString() + "\n\n";
                     }
-                    watermarkConfig = new WatermarkStyle(watermarkText)
+                    watermarkConfig = new WatermarkText(watermarkText)
                             .setTextColor(watermarkColor)
                             .setRotation(thirdSeekBar.getProgress())
                             .setTextAlpha(secondSeekBar.getProgress())
                             .setTextSize(firstSeekBar.getProgress());
-                    WatermarkComposer.create(ImageWaterActivity.this, sourceBitmap)
-                            .setTiled(true)
-                            .loadText(watermarkConfig)
-                            .build()
-                            .applyTo(imageView);
+                    WatermarkBuilder.create(ImageWaterActivity.this, sourceBitmap)
+                            .setTileMode(true)
+                            .loadWatermarkText(watermarkConfig)
+                            .getWatermark()
+                            .setToImageView(imageView);
                 }
             }
 
@@ -257,16 +256,16 @@ public class ImageWaterActivity extends AppCompatActivity {
                     } else if (styleToggle.getCheckedButtonId() == R.id.b3) {
                         watermarkText = textInput.getText().toString() + "\n\n";
                     }
-                    watermarkConfig = new WatermarkStyle(watermarkText)
+                    watermarkConfig = new WatermarkText(watermarkText)
                             .setTextColor(watermarkColor)
                             .setRotation(thirdSeekBar.getProgress())
                             .setTextAlpha(secondSeekBar.getProgress())
                             .setTextSize(firstSeekBar.getProgress());
-                    WatermarkComposer.create(ImageWaterActivity.this, sourceBitmap)
-                            .setTiled(true)
-                            .loadText(watermarkConfig)
-                            .build()
-                            .applyTo(imageView);
+                    WatermarkBuilder.create(ImageWaterActivity.this, sourceBitmap)
+                            .setTileMode(true)
+                            .loadWatermarkText(watermarkConfig)
+                            .getWatermark()
+                            .setToImageView(imageView);
                 }
             }
 
@@ -352,16 +351,16 @@ public class ImageWaterActivity extends AppCompatActivity {
                         } else if (styleToggle.getCheckedButtonId() == R.id.b3) {
                             watermarkText = textInput.getText().toString() + "\n\n";
                         }
-                        watermarkConfig = new WatermarkStyle(watermarkText)
+                        watermarkConfig = new WatermarkText(watermarkText)
                                 .setTextColor(watermarkColor)
                                 .setRotation(thirdSeekBar.getProgress())
                                 .setTextAlpha(secondSeekBar.getProgress())
                                 .setTextSize(firstSeekBar.getProgress());
-                        WatermarkComposer.create(ImageWaterActivity.this, sourceBitmap)
-                                .setTiled(true)
-                                .loadText(watermarkConfig)
-                                .build()
-                                .applyTo(imageView);
+                        WatermarkBuilder.create(ImageWaterActivity.this, sourceBitmap)
+                                .setTileMode(true)
+                                .loadWatermarkText(watermarkConfig)
+                                .getWatermark()
+                                .setToImageView(imageView);
                     }
                 }
             }
@@ -404,16 +403,16 @@ public class ImageWaterActivity extends AppCompatActivity {
             } else if (styleToggle.getCheckedButtonId() == R.id.b3) {
                 watermarkText = textInput.getText().toString() + "\n\n";
             }
-            watermarkConfig = new WatermarkStyle(watermarkText)
+            watermarkConfig = new WatermarkText(watermarkText)
                     .setTextColor(watermarkColor)
                     .setRotation(thirdSeekBar.getProgress())
                     .setTextAlpha(secondSeekBar.getProgress())
                     .setTextSize(firstSeekBar.getProgress());
-            WatermarkComposer.create(ImageWaterActivity.this, sourceBitmap)
-                    .setTiled(true)
-                    .loadText(watermarkConfig)
-                    .build()
-                    .applyTo(imageView);
+            WatermarkBuilder.create(ImageWaterActivity.this, sourceBitmap)
+                    .setTileMode(true)
+                    .loadWatermarkText(watermarkConfig)
+                    .getWatermark()
+                    .setToImageView(imageView);
         }
     }
 
@@ -436,16 +435,16 @@ public class ImageWaterActivity extends AppCompatActivity {
             } else if (styleToggle.getCheckedButtonId() == R.id.b3) {
                 watermarkText = textInput.getText().toString() + "\n\n";
             }
-            watermarkConfig = new WatermarkStyle(watermarkText)
+            watermarkConfig = new WatermarkText(watermarkText)
                     .setTextColor(watermarkColor)
                     .setRotation(thirdSeekBar.getProgress())
                     .setTextAlpha(secondSeekBar.getProgress())
                     .setTextSize(firstSeekBar.getProgress());
-            WatermarkComposer.create(ImageWaterActivity.this, sourceBitmap)
-                    .setTiled(true)
-                    .loadText(watermarkConfig)
-                    .build()
-                    .applyTo(imageView);
+            WatermarkBuilder.create(ImageWaterActivity.this, sourceBitmap)
+                    .setTileMode(true)
+                    .loadWatermarkText(watermarkConfig)
+                    .getWatermark()
+                    .setToImageView(imageView);
         }
     }
 

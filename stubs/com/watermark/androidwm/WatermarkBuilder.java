@@ -1,49 +1,47 @@
-package watermark;
+package com.watermark.androidwm;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.widget.ImageView;
 
-import watermarkstyle.WatermarkStyle;
+import com.watermark.androidwm.bean.WatermarkText;
 
 /**
- * Stand-in for androidwm's WatermarkBuilder (not served): draws a WatermarkStyle's text, rotated
+ * Stand-in for androidwm's WatermarkBuilder (not served): draws a WatermarkText's text, rotated
  * about the image centre, on a copy of the bitmap (tiled over all of it, or once in the middle)
- * and sets the result on an ImageView. The source bitmap stays unchanged.
+ * and hands the result on as a Watermark. The source bitmap stays unchanged.
  */
-public class WatermarkComposer {
+public class WatermarkBuilder {
     private final Bitmap source;
     private boolean tiled;
-    private WatermarkStyle style;
-    private Bitmap output;
+    private WatermarkText style;
 
-    private WatermarkComposer(Bitmap source) {
+    private WatermarkBuilder(Bitmap source) {
         this.source = source;
     }
 
-    public static WatermarkComposer create(Context context, Bitmap bitmap) {
-        return new WatermarkComposer(bitmap);
+    public static WatermarkBuilder create(Context context, Bitmap bitmap) {
+        return new WatermarkBuilder(bitmap);
     }
 
-    public WatermarkComposer setTiled(boolean tiled) {
+    public WatermarkBuilder setTileMode(boolean tiled) {
         this.tiled = tiled;
         return this;
     }
 
-    public WatermarkComposer loadText(WatermarkStyle style) {
+    public WatermarkBuilder loadWatermarkText(WatermarkText style) {
         this.style = style;
         return this;
     }
 
-    public WatermarkComposer build() {
+    public Watermark getWatermark() {
         if (source == null) {
-            return this;
+            return new Watermark(null);
         }
         int w = source.getWidth();
         int h = source.getHeight();
-        output = source.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap output = source.copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(style.getTextColor());
         paint.setAlpha(style.getTextAlpha());
@@ -72,10 +70,6 @@ public class WatermarkComposer {
                 }
             }
         }
-        return this;
-    }
-
-    public void applyTo(ImageView imageView) {
-        imageView.setImageBitmap(output);
+        return new Watermark(output);
     }
 }

@@ -1,36 +1,36 @@
-package watermarkstyle;
+package com.watermark.androidwm.bean;
 
 /**
  * Stand-in for androidwm's WatermarkText (not served): the watermark's text and how it is drawn.
  * Size is in pixels per 360 pixels of image width, alpha 0..255, rotation in degrees.
  */
-public class WatermarkStyle {
+public class WatermarkText {
     private final String text;
     private int textColor = 0xFFFFFFFF;
     private int textAlpha = 255;
     private double textSize = 20;
     private double rotation;
 
-    public WatermarkStyle(String text) {
+    public WatermarkText(String text) {
         this.text = text;
     }
 
-    public WatermarkStyle setTextColor(int color) {
+    public WatermarkText setTextColor(int color) {
         this.textColor = color;
         return this;
     }
 
-    public WatermarkStyle setTextAlpha(int alpha) {
+    public WatermarkText setTextAlpha(int alpha) {
         this.textAlpha = alpha;
         return this;
     }
 
-    public WatermarkStyle setTextSize(double size) {
+    public WatermarkText setTextSize(double size) {
         this.textSize = size;
         return this;
     }
 
-    public WatermarkStyle setRotation(double degrees) {
+    public WatermarkText setRotation(double degrees) {
         this.rotation = degrees;
         return this;
     }
