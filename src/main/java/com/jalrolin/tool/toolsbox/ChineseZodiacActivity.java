@@ -22,9 +22,9 @@ public final class ChineseZodiacActivity extends AppCompatActivity {
      * The activity is passed in explicitly because this helper is static. It only closes the
      * screen.
      */
-    private static final void onBackClicked(ChineseZodiacActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClicked(ChineseZodiacActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     /**

@@ -30,9 +30,9 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
     private String key = "";
     private String zodiacChar = "";
 
-    private static final void onBackClicked(ChineseZodiacDetailsActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClicked(ChineseZodiacDetailsActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     public final ChineseZodiacDetailsBinding getBinding() {
@@ -81,28 +81,28 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
 
             // The JSON object is turned back into text and parsed into ZodiacBean. Each label gets
             // a fixed Chinese prefix followed by the bean field.
-            private static final void fillZodiacViews(JSONObject result, ChineseZodiacDetailsActivity this$0) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void fillZodiacViews(JSONObject result, ChineseZodiacDetailsActivity activity) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ZodiacBean bean = new Gson().fromJson(String.valueOf(result), ZodiacBean.class);
-                this$0.getBinding().nameText.setText(Intrinsics.stringPlus("生肖名称:", bean.getName()));
-                this$0.getBinding().yearsText.setText(Intrinsics.stringPlus("生肖年份:", bean.getYears()));
-                this$0.getBinding().directionText.setText(Intrinsics.stringPlus("吉祥方位:", bean.getFw()));
-                this$0.getBinding().colorText.setText(Intrinsics.stringPlus("吉忌颜色:", bean.getSc()));
-                this$0.getBinding().numberText.setText(Intrinsics.stringPlus("吉凶数字:", bean.getSz()));
-                this$0.getBinding().luckyFlowerText.setText(Intrinsics.stringPlus("幸运花：", bean.getXyh()));
-                this$0.getBinding().overallText.setText(Intrinsics.stringPlus("总体运势:", bean.getYs()));
-                this$0.getBinding().careerText.setText(Intrinsics.stringPlus("事业:", bean.getSy()));
-                this$0.getBinding().loveText.setText(Intrinsics.stringPlus("爱情:", bean.getAq()));
-                this$0.getBinding().personalityText.setText(Intrinsics.stringPlus("性格:", bean.getXg()));
-                this$0.getBinding().strengthsText.setText(Intrinsics.stringPlus("优点:", bean.getYd()));
-                this$0.getBinding().weaknessesText.setText(Intrinsics.stringPlus("缺点:", bean.getQd()));
-                this$0.getBinding().basicText.setText(Intrinsics.stringPlus("基本表现:", bean.getBx()));
-                this$0.getBinding().ageLabel.setText("出生年份今年年龄:");
+                activity.getBinding().nameText.setText(Intrinsics.stringPlus("生肖名称:", bean.getName()));
+                activity.getBinding().yearsText.setText(Intrinsics.stringPlus("生肖年份:", bean.getYears()));
+                activity.getBinding().directionText.setText(Intrinsics.stringPlus("吉祥方位:", bean.getFw()));
+                activity.getBinding().colorText.setText(Intrinsics.stringPlus("吉忌颜色:", bean.getSc()));
+                activity.getBinding().numberText.setText(Intrinsics.stringPlus("吉凶数字:", bean.getSz()));
+                activity.getBinding().luckyFlowerText.setText(Intrinsics.stringPlus("幸运花：", bean.getXyh()));
+                activity.getBinding().overallText.setText(Intrinsics.stringPlus("总体运势:", bean.getYs()));
+                activity.getBinding().careerText.setText(Intrinsics.stringPlus("事业:", bean.getSy()));
+                activity.getBinding().loveText.setText(Intrinsics.stringPlus("爱情:", bean.getAq()));
+                activity.getBinding().personalityText.setText(Intrinsics.stringPlus("性格:", bean.getXg()));
+                activity.getBinding().strengthsText.setText(Intrinsics.stringPlus("优点:", bean.getYd()));
+                activity.getBinding().weaknessesText.setText(Intrinsics.stringPlus("缺点:", bean.getQd()));
+                activity.getBinding().basicText.setText(Intrinsics.stringPlus("基本表现:", bean.getBx()));
+                activity.getBinding().ageLabel.setText("出生年份今年年龄:");
                 // The ages list is built from the bean's current-age data.
-                ZodiacAgeAdapter ageAdapter = new ZodiacAgeAdapter(this$0, bean.getCurrentAge());
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this$0);
-                this$0.getBinding().agesRecyclerView.setAdapter(ageAdapter);
-                this$0.getBinding().agesRecyclerView.setLayoutManager(layoutManager);
+                ZodiacAgeAdapter ageAdapter = new ZodiacAgeAdapter(activity, bean.getCurrentAge());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+                activity.getBinding().agesRecyclerView.setAdapter(ageAdapter);
+                activity.getBinding().agesRecyclerView.setLayoutManager(layoutManager);
             }
         });
     }

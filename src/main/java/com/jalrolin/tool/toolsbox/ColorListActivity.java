@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ColorListActivity extends AppCompatActivity {
     private ColorListBinding binding;
 
-    private static final void onBackClicked(ColorListActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClicked(ColorListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     public final ColorListBinding getBinding() {

@@ -31,12 +31,11 @@ public final class FengJingActivity extends AppCompatActivity {
      * Runs on each query button press. Uri.encode percent-encodes the typed text, so spaces and
      * Chinese characters survive in the query string.
      */
-    private static final void onQueryClicked(FengJingActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String word = Uri.encode(String.valueOf(this$0.getBinding().keywordInput.getText()));
+    private static final void onQueryClicked(FengJingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        String word = Uri.encode(String.valueOf(activity.getBinding().keywordInput.getText()));
         String url = Intrinsics.stringPlus("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word=", word);
         Log.d("pppppp", Intrinsics.stringPlus("word>>", word));
-        final FengJingActivity activity = this$0;
         // Each press sends its own request. Responses fill the views in the order they arrive.
         HttpUtils.INSTANCE.get(url, new HttpCallback() {
             @Override
@@ -64,25 +63,25 @@ public final class FengJingActivity extends AppCompatActivity {
                 Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
-            private static final void fillSceneryViews(JSONObject data, FengJingActivity this$0) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void fillSceneryViews(JSONObject data, FengJingActivity activity) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // The entry is turned back into text and parsed into FengJingBean. Each field gets
                 // a fixed Chinese label prefix.
                 FengJingBean bean = new Gson().fromJson(String.valueOf(data), FengJingBean.class);
-                this$0.getBinding().provinceText.setText(Intrinsics.stringPlus("省份：", bean.getProvince()));
-                this$0.getBinding().cityText.setText(Intrinsics.stringPlus("城市：", bean.getCity()));
-                this$0.getBinding().nameText.setText(Intrinsics.stringPlus("景区：", bean.getName()));
-                this$0.getBinding().contentText.setText(Intrinsics.stringPlus("介绍：", bean.getContent()));
+                activity.getBinding().provinceText.setText(Intrinsics.stringPlus("省份：", bean.getProvince()));
+                activity.getBinding().cityText.setText(Intrinsics.stringPlus("城市：", bean.getCity()));
+                activity.getBinding().nameText.setText(Intrinsics.stringPlus("景区：", bean.getName()));
+                activity.getBinding().contentText.setText(Intrinsics.stringPlus("介绍：", bean.getContent()));
                 // The image is always the same bundled resource, whatever scenic spot was found.
-                this$0.getBinding().sceneryImage.setImageResource(R.mipmap.fengjing);
+                activity.getBinding().sceneryImage.setImageResource(R.mipmap.fengjing);
             }
         });
 
     }
 
-    private static final void onBackClicked(FengJingActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClicked(FengJingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     public final FengJingBinding getBinding() {
