@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -60,13 +59,13 @@ public final class ToolsMainActivity extends AppCompatActivity {
     private static String currentTab = "";
     private ToolsMainBinding binding;
 
-    private static final void onHomeClick(ToolsMainActivity this$0, View v) {
-        this$0.getBinding().viewPager.setCurrentItem(0);
-        this$0.updateTabIcons("home");
+    private static final void onHomeClick(ToolsMainActivity activity, View v) {
+        activity.getBinding().viewPager.setCurrentItem(0);
+        activity.updateTabIcons("home");
     }
 
-    public static final void setTab(ToolsMainActivity this$0, String str) {
-        this$0.updateTabIcons(str);
+    public static final void setTab(ToolsMainActivity activity, String tab) {
+        activity.updateTabIcons(tab);
     }
 
     private final void setupViewPager() {
@@ -76,38 +75,32 @@ public final class ToolsMainActivity extends AppCompatActivity {
         fragments.add(new ToolsMenuFragment());
         fragments.add(new ToolboxFragment());
         fragments.add(new MineFragment());
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(supportFragmentManager, fragments);
-        getBinding().viewPager.setAdapter(tabPagerAdapter);
+        getBinding().viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         getBinding().viewPager.setCurrentItem(0);
         // The icons are set here because the page listener is attached only afterwards, so the
         // initial setCurrentItem(0) does not update them.
         updateTabIcons("home");
         getBinding().viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                ToolsMainActivity toolsMainActivity;
-                String str;
+            public void onPageSelected(int position) {
+                String tab;
                 // Every position other than 0 and 1 maps to "setting".
-                if (i == 0) {
-                    toolsMainActivity = ToolsMainActivity.this;
-                    str = "home";
-                } else if (i != 1) {
-                    toolsMainActivity = ToolsMainActivity.this;
-                    str = "setting";
+                if (position == 0) {
+                    tab = "home";
+                } else if (position != 1) {
+                    tab = "setting";
                 } else {
-                    toolsMainActivity = ToolsMainActivity.this;
-                    str = "tool";
+                    tab = "tool";
                 }
-                ToolsMainActivity.setTab(toolsMainActivity, str);
+                ToolsMainActivity.setTab(ToolsMainActivity.this, tab);
             }
         });
         // A tab click changes the page and updates the icons. onPageSelected then updates them
@@ -117,9 +110,9 @@ public final class ToolsMainActivity extends AppCompatActivity {
         getBinding().settingTab.setOnClickListener(view -> onSettingClick(ToolsMainActivity.this, view));
     }
 
-    private static final void onToolClick(ToolsMainActivity this$0, View v) {
-        this$0.getBinding().viewPager.setCurrentItem(1);
-        this$0.updateTabIcons("tool");
+    private static final void onToolClick(ToolsMainActivity activity, View v) {
+        activity.getBinding().viewPager.setCurrentItem(1);
+        activity.updateTabIcons("tool");
     }
 
     /**
@@ -127,21 +120,16 @@ public final class ToolsMainActivity extends AppCompatActivity {
      * highlights the setting tab.
      */
     private final void updateTabIcons(String tab) {
-        TextView textView;
         int color;
-        TextView textView2;
-        int color2;
         if ("home".equals(tab)) {
             getBinding().homeIcon.setImageResource(R.mipmap.ic_home_enable);
             getBinding().homeText.setTextColor(getResources().getColor(R.color.tools_title_color));
             getBinding().toolIcon.setImageResource(R.mipmap.ic_tool_unable);
-            textView = getBinding().toolText;
             color = getResources().getColor(R.color.title_unable);
         } else if ("tool".equals(tab)) {
             getBinding().homeIcon.setImageResource(R.mipmap.ic_home_unable);
             getBinding().homeText.setTextColor(getResources().getColor(R.color.title_unable));
             getBinding().toolIcon.setImageResource(R.mipmap.ic_tool_enable);
-            textView = getBinding().toolText;
             color = getResources().getColor(R.color.tools_title_color);
         } else {
             getBinding().homeIcon.setImageResource(R.mipmap.ic_home_unable);
@@ -149,21 +137,17 @@ public final class ToolsMainActivity extends AppCompatActivity {
             getBinding().toolIcon.setImageResource(R.mipmap.ic_tool_unable);
             getBinding().toolText.setTextColor(getResources().getColor(R.color.title_unable));
             getBinding().settingIcon.setImageResource(R.mipmap.ic_setting_enable);
-            textView2 = getBinding().settingText;
-            color2 = getResources().getColor(R.color.tools_title_color);
-            textView2.setTextColor(color2);
+            getBinding().settingText.setTextColor(getResources().getColor(R.color.tools_title_color));
             return;
         }
-        textView.setTextColor(color);
+        getBinding().toolText.setTextColor(color);
         getBinding().settingIcon.setImageResource(R.mipmap.ic_setting_unable);
-        textView2 = getBinding().settingText;
-        color2 = getResources().getColor(R.color.title_unable);
-        textView2.setTextColor(color2);
+        getBinding().settingText.setTextColor(getResources().getColor(R.color.title_unable));
     }
 
-    private static final void onSettingClick(ToolsMainActivity this$0, View v) {
-        this$0.getBinding().viewPager.setCurrentItem(2);
-        this$0.updateTabIcons("setting");
+    private static final void onSettingClick(ToolsMainActivity activity, View v) {
+        activity.getBinding().viewPager.setCurrentItem(2);
+        activity.updateTabIcons("setting");
     }
 
     /**
