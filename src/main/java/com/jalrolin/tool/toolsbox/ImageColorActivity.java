@@ -171,20 +171,20 @@ public class ImageColorActivity extends AppCompatActivity {
     public void handlePickTouch(MotionEvent motionEvent) {
         this.selectView.setVisibility(View.VISIBLE);
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 this.selectView.moveBy(motionEvent.getX() - this.lastTouch.x, motionEvent.getY() - this.lastTouch.y);
                 this.lastTouch.set(motionEvent.getX(), motionEvent.getY());
             }
         } else {
             this.lastTouch.set(motionEvent.getX(), motionEvent.getY());
         }
-        float[] fArr = new float[9];
-        this.imageMatrix.getValues(fArr);
-        // The matrix is only ever translated and scaled evenly, so fArr[0] is the scale on both
-        // axes and fArr[2]/fArr[5] are the x/y offsets. With the selector at x=300, offset 100 and
+        float[] values = new float[9];
+        this.imageMatrix.getValues(values);
+        // The matrix is only ever translated and scaled evenly, so values[0] is the scale on both
+        // axes and values[2]/values[5] are the x/y offsets. With the selector at x=300, offset 100 and
         // scale 2, the sampled bitmap column is (300-100)/2 = 100.
-        this.samplePoint.set((this.selectView.get_x() - fArr[2]) / fArr[0], (this.selectView.get_y() - fArr[5]) / fArr[0]);
+        this.samplePoint.set((this.selectView.get_x() - values[2]) / values[0], (this.selectView.get_y() - values[5]) / values[0]);
         showColorInfo((int) this.selectView.get_x(), (int) this.selectView.get_y(), (int) this.samplePoint.x, (int) this.samplePoint.y);
     }
     // 通过反射读取系统状态栏高度，再加上标题栏高度
@@ -202,10 +202,9 @@ public class ImageColorActivity extends AppCompatActivity {
             return  i+this.toolbar.getMeasuredHeight();
         }
     public void handleZoomTouch(MotionEvent motionEvent) {
-        // Masking with 255 drops the pointer index. Case 0 is down, 1 is up, 2 is move, 5 is a
-        // second finger down and 6 is a finger lifted.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        // Masking drops the pointer index.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // When tick() returns true (a double tap), no drag starts for this press.
                 if (!this.gestureHelper.tick()) {
                     this.touchMode = 1;
@@ -214,36 +213,32 @@ public class ImageColorActivity extends AppCompatActivity {
                     break;
                 }
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.touchMode = 0;
                 break;
-            case 2:
-                int i = this.touchMode;
-                if (i != 1) {
-                    if (i == 2 && motionEvent.getPointerCount() == 2) {
+            case MotionEvent.ACTION_MOVE:
+                if (this.touchMode != 1) {
+                    if (this.touchMode == 2 && motionEvent.getPointerCount() == 2) {
                         float pointerDistance = getPointerDistance(motionEvent);
                         this.pinchDistance = pointerDistance;
                         // A distance of 10 pixels or less is ignored so the ratio is never taken
                         // against a near-zero spread.
                         if (pointerDistance > 10.0f) {
-                            float f = pointerDistance / this.startDistance;
-                            this.scale = f;
+                            this.scale = pointerDistance / this.startDistance;
                             this.imageMatrix.set(this.savedMatrix);
-                            float[] fArr = new float[9];
-                            this.imageMatrix.getValues(fArr);
+                            float[] values = new float[9];
+                            this.imageMatrix.getValues(values);
                             // The limits are checked against the scale at the start of the pinch,
                             // not the result. So one pinch can still end below 0.25 or above 4,
                             // and only the next pinch in that direction is frozen at 1.
-                            if ((fArr[0] < 0.25f && f < 1.0f) || (fArr[0] > 4.0f && f > 1.0f)) {
+                            if ((values[0] < 0.25f && this.scale < 1.0f) || (values[0] > 4.0f && this.scale > 1.0f)) {
                                 this.scale = 1.0f;
                             }
-                            Matrix matrix = this.imageMatrix;
-                            float f2 = this.scale;
                             // Touch points are in window coordinates while the matrix works in the
                             // image view's, so the pivot is shifted up by statusBarHeight.
                             // Dragging needs no shift because it uses only differences.
-                            matrix.postScale(f2, f2, this.pinchMidpoint.x, this.pinchMidpoint.y-this.statusBarHeight);
+                            this.imageMatrix.postScale(this.scale, this.scale, this.pinchMidpoint.x, this.pinchMidpoint.y-this.statusBarHeight);
                         }
                     }
                 } else {
@@ -251,7 +246,7 @@ public class ImageColorActivity extends AppCompatActivity {
                     this.imageMatrix.postTranslate(motionEvent.getX() - this.touchStart.x, motionEvent.getY() - this.touchStart.y);
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A pinch starts only with exactly two fingers more than 10 pixels apart. Its
                 // distance and midpoint become the reference for every later move.
                 if (motionEvent.getPointerCount() == 2 && getPointerDistance(motionEvent) > 10.0f) {
@@ -286,9 +281,7 @@ public class ImageColorActivity extends AppCompatActivity {
         // it centred. In the example, translating by (290, 400) and scaling about (540, 900) spans
         // x 90..990 and y 0..1800.
         this.imageMatrix.postTranslate( (this.screenWidth - width) / 2.0f,(this.screenHeight-statusBarHeight - height) / 2.0f );
-        Matrix matrix = this.imageMatrix;
-        float f = this.scale;
-        matrix.postScale(f, f, this.screenWidth / 2.0f, (this.screenHeight-statusBarHeight) / 2.0f);
+        this.imageMatrix.postScale(this.scale, this.scale, this.screenWidth / 2.0f, (this.screenHeight-statusBarHeight) / 2.0f);
         this.imageView.setImageMatrix(this.imageMatrix);
     }
 
