@@ -98,8 +98,8 @@ public final class ConstellationFragment extends BaseFragment {
     }
 
     public void setupList(View view) {
-        // 8 is View.GONE, so the back button takes no space in the title bar.
-        getBinding().titleBar.backButton.setVisibility(8);
+        // The back button takes no space in the title bar.
+        getBinding().titleBar.backButton.setVisibility(View.GONE);
         getBinding().titleBar.titleText.setText("星座");
         // The colour is ARGB: fully opaque alpha with only the blue channel set.
         getBinding().titleBar.titleLayout.setBackgroundColor(Color.parseColor("#ff0000ff"));

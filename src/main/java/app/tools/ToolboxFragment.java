@@ -1,7 +1,9 @@
 package app.tools;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +38,8 @@ public final class ToolboxFragment extends BaseFragment {
     private boolean flashOn;
 
     public static final ToolboxCompanion Companion = new ToolboxCompanion(null);
-    private String[] cameraPermissions = {"android.permission.CAMERA"};
-    private String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private String[] cameraPermissions = {Manifest.permission.CAMERA};
+    private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static final class ToolboxCompanion {
         private ToolboxCompanion() {
@@ -97,9 +99,9 @@ public final class ToolboxFragment extends BaseFragment {
             } else {
                 // getActivity is null while the fragment is detached, and then nothing is
                 // requested. Request code 1 comes back with the permission result.
-                FragmentActivity it = getActivity();
-                if (it != null) {
-                    ActivityCompat.requestPermissions(it, getCameraPermissions(), 1);
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    ActivityCompat.requestPermissions(activity, getCameraPermissions(), 1);
                 }
             }
         });
@@ -120,7 +122,7 @@ public final class ToolboxFragment extends BaseFragment {
         
         getBinding().displaySettingsItem.setOnClickListener((v) -> {
             // An implicit intent to the system display settings screen, so no app class is named.
-            startActivity(new Intent("android.settings.DISPLAY_SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_DISPLAY_SETTINGS));
         });
         
         getBinding().rulerItem.setOnClickListener((v) -> {

@@ -1,6 +1,5 @@
 package app.util;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.boxandroid.leoiron.xiaothe.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,14 +92,9 @@ public class ImageHelper {
     }
 
 
-    /**
-     * WrongConstant is suppressed for the literal 0 toast duration, which equals
-     * Toast.LENGTH_SHORT.
-     */
-    @SuppressLint("WrongConstant")
     public static String startCrop(Context context, String filePath, float scale1, float scale2) {
         if (TextUtils.isEmpty(filePath)) {
-            Toast.makeText(context, "获取图片失败，请您检查您的存储权限", 0).show();
+            Toast.makeText(context, "获取图片失败，请您检查您的存储权限", Toast.LENGTH_SHORT).show();
             return "";
         }
         Uri uri = Uri.fromFile(new File(filePath));
@@ -113,7 +108,7 @@ public class ImageHelper {
         Uri avatarUri = Uri.fromFile(f);
         UCrop crop = UCrop.of(uri, avatarUri);
         UCrop.Options options = new UCrop.Options();
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setHideBottomControls(false);
         crop.withOptions(options);
         crop.withAspectRatio(scale1, scale2);

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -73,13 +74,13 @@ public class ImageWaterActivity extends AppCompatActivity {
      * GET_CONTENT intent reused for every pick. Its type and multi-select extra are set once in
      * onCreate.
      */
-    private Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
+    private Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
     private Bitmap sourceBitmap = null;
     private String watermarkText = "";
     /**
-     * As an ARGB int, -1 is 0xFFFFFFFF, so the default watermark color is opaque white.
+     * The default watermark color is opaque white.
      */
-    private int watermarkColor = -1;
+    private int watermarkColor = Color.WHITE;
     private WatermarkText watermarkConfig;
 
     @Override
@@ -111,7 +112,7 @@ public class ImageWaterActivity extends AppCompatActivity {
         pickIntent.setType("image/*");
         // With multiple selection allowed, the result can arrive as ClipData instead of a single
         // data Uri. onActivityResult handles both.
-        pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+        pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         pickImageView.setOnClickListener(this::openImagePicker);
         // Switching the line-break style re-renders the preview immediately.
         styleToggle.addOnButtonCheckedListener(this::updateWatermark);

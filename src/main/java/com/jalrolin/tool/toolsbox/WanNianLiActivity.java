@@ -58,25 +58,25 @@ public final class WanNianLiActivity extends AppCompatActivity {
         });
         String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(System.currentTimeMillis()));
         getBinding().titleBar.titleText.setText(format);
-        // Field 5 is Calendar.DAY_OF_MONTH, so the 7th shows "7" with no leading zero.
-        getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(5)));
+        // The 7th shows "7" with no leading zero.
+        getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
         String str = "http://v.juhe.cn/calendar/day?date=" + DateUtil.INSTANCE.formatToday() + "&key=YOUR_JUHE_CALENDAR_KEY";
         HttpUtils.INSTANCE.get(str, new HttpCallback() {
-            // Holiday and description views switch between VISIBLE (0) and GONE (8), so an empty
+            // Holiday and description views switch between VISIBLE and GONE, so an empty
             // or null field hides its row. The other fields are set as returned.
             private static final void updateUi(WanNianLi wanNianLi, WanNianLiActivity wanNianLiActivity) {
                 if (!TextUtils.isEmpty(wanNianLi.getHoliday())) {
-                    wanNianLiActivity.getBinding().holidayView.setVisibility(0);
+                    wanNianLiActivity.getBinding().holidayView.setVisibility(View.VISIBLE);
                 } else {
-                    wanNianLiActivity.getBinding().holidayView.setVisibility(8);
+                    wanNianLiActivity.getBinding().holidayView.setVisibility(View.GONE);
                 }
                 wanNianLiActivity.getBinding().avoidText.setText(wanNianLi.getAvoid());
                 wanNianLiActivity.getBinding().animalsYearText.setText("属相：" + wanNianLi.getAnimalsYear());
                 if (!TextUtils.isEmpty(wanNianLi.getDesc())) {
                     wanNianLiActivity.getBinding().descText.setText("假日描述：" + wanNianLi.getDesc());
-                    wanNianLiActivity.getBinding().descLayout.setVisibility(0);
+                    wanNianLiActivity.getBinding().descLayout.setVisibility(View.VISIBLE);
                 } else {
-                    wanNianLiActivity.getBinding().descLayout.setVisibility(8);
+                    wanNianLiActivity.getBinding().descLayout.setVisibility(View.GONE);
                 }
                 wanNianLiActivity.getBinding().weekdayText.setText("星期：" + wanNianLi.getWeekday());
                 wanNianLiActivity.getBinding().suitText.setText(wanNianLi.getSuit());

@@ -1,6 +1,7 @@
 package com.jalrolin.tool.toolsbox.largeread.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.jalrolin.tool.toolsbox.largeread.view.RuleView;
 
@@ -32,8 +33,7 @@ public final class RulerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = RulerActivityBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.getBinding().getRoot());
-        // 2 is View.OVER_SCROLL_NEVER, so the scroll view shows no over-scroll glow at its ends.
-        this.getBinding().scrollView.setOverScrollMode(2);
+        this.getBinding().scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.getBinding().ruleView.setHorizontalScrollView(this.getBinding().scrollView);
         this.getBinding().ruleView.setDefaultScaleValue(this.defaultScale);
         // Every horizontal scroll offset is forwarded to ruleView.updateScale.
