@@ -52,16 +52,15 @@ public final class WanNianLiActivity extends AppCompatActivity {
             getBinding().titleBar.titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         }
         StatusBarUtils.setTransparentStatusBar(this);
-        WanNianLiActivity activityWanNianLiActivity = this;
         getBinding().titleBar.backButton.setOnClickListener(view -> {
-            onBackClick(activityWanNianLiActivity, view);
+            onBackClick(this, view);
         });
         String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(System.currentTimeMillis()));
         getBinding().titleBar.titleText.setText(format);
         // The 7th shows "7" with no leading zero.
         getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
-        String str = "http://v.juhe.cn/calendar/day?date=" + DateUtil.INSTANCE.formatToday() + "&key=YOUR_JUHE_CALENDAR_KEY";
-        HttpUtils.INSTANCE.get(str, new HttpCallback() {
+        String url = "http://v.juhe.cn/calendar/day?date=" + DateUtil.INSTANCE.formatToday() + "&key=YOUR_JUHE_CALENDAR_KEY";
+        HttpUtils.INSTANCE.get(url, new HttpCallback() {
             // Holiday and description views switch between VISIBLE and GONE, so an empty
             // or null field hides its row. The other fields are set as returned.
             private static final void updateUi(WanNianLi wanNianLi, WanNianLiActivity wanNianLiActivity) {
@@ -84,26 +83,25 @@ public final class WanNianLiActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int i, Throwable th) {
+            public void onFailure(int statusCode, Throwable throwable) {
                 Toast.makeText(WanNianLiActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(JSONObject jSONObject) throws JSONException {
-                Log.d("xxxxxxx", "json>>" + jSONObject);
-                JSONObject jSONObject2 = null;
+            public void onSuccess(JSONObject json) throws JSONException {
+                Log.d("xxxxxxx", "json>>" + json);
+                JSONObject data = null;
                 // getJSONObject throws JSONException when "result" or "data" is absent. A null
                 // response skips both lookups.
-                JSONObject jSONObject3 = jSONObject == null ? null : jSONObject.getJSONObject("result");
-                if (jSONObject3 != null) {
-                    jSONObject2 = jSONObject3.getJSONObject("data");
+                JSONObject result = json == null ? null : json.getJSONObject("result");
+                if (result != null) {
+                    data = result.getJSONObject("data");
                 }
-                WanNianLi wanNianLi = new Gson().fromJson(String.valueOf(jSONObject2), WanNianLi.class);
-                WanNianLiActivity activityWanNianLiActivity = WanNianLiActivity.this;
+                WanNianLi wanNianLi = new Gson().fromJson(String.valueOf(data), WanNianLi.class);
                 // View updates are posted with runOnUiThread because the callback thread is not
                 // assumed to be the UI thread.
-                activityWanNianLiActivity.runOnUiThread(() -> {
-                    updateUi(wanNianLi, activityWanNianLiActivity);
+                runOnUiThread(() -> {
+                    updateUi(wanNianLi, WanNianLiActivity.this);
                 });
             }
         });

@@ -35,8 +35,8 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
         HttpUtils.INSTANCE.get(url, new HttpCallback() {
             // Runs on the UI thread. The whole "result" object is parsed into XinHua here, not in
             // onSuccess.
-            private static final void updateUi(JSONObject jSONObject, XinHuaDictionaryActivity xinHuaDictionaryActivity) {
-                XinHua xinHua = new Gson().fromJson(String.valueOf(jSONObject), XinHua.class);
+            private static final void updateUi(JSONObject result, XinHuaDictionaryActivity xinHuaDictionaryActivity) {
+                XinHua xinHua = new Gson().fromJson(String.valueOf(result), XinHua.class);
                 xinHuaDictionaryActivity.getBinding().ziText.setText("字：" + xinHua.getZi());
                 xinHuaDictionaryActivity.getBinding().pyText.setText("拼音：" + xinHua.getPy());
                 xinHuaDictionaryActivity.getBinding().wubiText.setText("五笔：" + xinHua.getWubi());
@@ -48,19 +48,18 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int i, Throwable th) {
+            public void onFailure(int statusCode, Throwable throwable) {
                 Toast.makeText(xinHuaDictionaryActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(JSONObject jSONObject) throws JSONException {
-                Log.d("xxxxxxx", "json>>" + jSONObject);
+            public void onSuccess(JSONObject json) throws JSONException {
+                Log.d("xxxxxxx", "json>>" + json);
                 // getJSONObject throws JSONException when "result" is absent. A null response
                 // skips the lookup.
-                final JSONObject jSONObject2 = jSONObject == null ? null : jSONObject.getJSONObject("result");
-                final XinHuaDictionaryActivity activityXinHuaDictionaryActivity = xinHuaDictionaryActivity;
-                activityXinHuaDictionaryActivity.runOnUiThread(() -> {
-                    updateUi(jSONObject2, activityXinHuaDictionaryActivity);
+                final JSONObject result = json == null ? null : json.getJSONObject("result");
+                xinHuaDictionaryActivity.runOnUiThread(() -> {
+                    updateUi(result, xinHuaDictionaryActivity);
                 });
             }
         });
