@@ -17,13 +17,13 @@ public final class NbaScheduleAdapter extends RecyclerView.Adapter<NbaScheduleAd
     private final Context context;
     private final ArrayList<NBAInfoBean.NBAListInfo> games;
 
-    public NbaScheduleAdapter(Context context, ArrayList<NBAInfoBean.NBAListInfo> daraList) {
+    public NbaScheduleAdapter(Context context, ArrayList<NBAInfoBean.NBAListInfo> games) {
 
         this.context = context;
 
         // The caller's list is kept, not copied, so later changes to it appear only after the
         // adapter is notified.
-        this.games = daraList;
+        this.games = games;
 
     }
 

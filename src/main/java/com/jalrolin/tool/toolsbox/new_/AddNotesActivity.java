@@ -123,7 +123,7 @@ public final class AddNotesActivity extends AppCompatActivity {
         /**
          * An index of 0 or less opens an empty note; a positive index opens that note for editing.
          */
-        public final void start2(Context context, long index) {
+        public final void start(Context context, long index) {
             Intent intent = new Intent(context, AddNotesActivity.class);
             intent.putExtra("keyId",index);
             context.startActivity(intent);

@@ -58,7 +58,7 @@ public class AddNotesActivityTest {
         assertEquals(1, dao.getAll().size());
         long uid = dao.getAll().get(0).getUid();
 
-        AddNotesActivity.Companion.start2(a, uid);
+        AddNotesActivity.Companion.start(a, uid);
         Intent edit = shadowOf(a).getNextStartedActivity();
         Activity b = open(edit);
         Looping.idleUntil(() -> "购物".equals(text(b, R.id.title_edit).getText().toString()));
