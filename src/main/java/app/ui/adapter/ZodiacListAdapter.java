@@ -24,18 +24,18 @@ import databinding.ZodiacListItemBinding;
 public final class ZodiacListAdapter extends RecyclerView.Adapter<ZodiacListAdapter.ZodiacListViewHolder> {
     private final Context context;
     private final List<Integer> iconResIds = CollectionsKt.listOf(new Integer[]{
-        Integer.valueOf((int) R.mipmap.s_laoshu),
-        Integer.valueOf((int) R.mipmap.s_niu),
-        Integer.valueOf((int) R.mipmap.s_laohu),
-        Integer.valueOf((int) R.mipmap.s_tuzi),
-        Integer.valueOf((int) R.mipmap.s_long),
-        Integer.valueOf((int) R.mipmap.s_she),
-        Integer.valueOf((int) R.mipmap.s_ma),
-        Integer.valueOf((int) R.mipmap.s_yang),
-        Integer.valueOf((int) R.mipmap.s_houzi),
-        Integer.valueOf((int) R.mipmap.s_ji),
-        Integer.valueOf((int) R.mipmap.s_gou),
-        Integer.valueOf((int) R.mipmap.s_zhu)
+        R.mipmap.s_laoshu,
+        R.mipmap.s_niu,
+        R.mipmap.s_laohu,
+        R.mipmap.s_tuzi,
+        R.mipmap.s_long,
+        R.mipmap.s_she,
+        R.mipmap.s_ma,
+        R.mipmap.s_yang,
+        R.mipmap.s_houzi,
+        R.mipmap.s_ji,
+        R.mipmap.s_gou,
+        R.mipmap.s_zhu
     });
     private final ArrayList<String> names;
 

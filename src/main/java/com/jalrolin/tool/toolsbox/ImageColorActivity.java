@@ -138,18 +138,18 @@ public class ImageColorActivity extends AppCompatActivity {
         this.screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         this.statusBarHeight = getStatusBarHeight(this);
         this.menuItem = findViewById(R.id.mMenu1);
-        this.imageView = (ImageView) findViewById(R.id.mImageView1);
-        this.selectView = (SelectView) findViewById(R.id.mImageView2);
-        this.infoCard = (CardView) findViewById(R.id.mLayout1);
-        this.menuLayout = (LinearLayout) findViewById(R.id.mLayout2);
-        this.textX = (TextView) findViewById(R.id.mTVx);
-        this.textY = (TextView) findViewById(R.id.mTVy);
-        this.textAlpha = (TextView) findViewById(R.id.mTVa);
-        this.textHexValue = (TextView) findViewById(R.id.mTVr);
-        this.textGreen = (TextView) findViewById(R.id.mTVg);
-        this.textBlue = (TextView) findViewById(R.id.mTVb);
-        this.textRed = (TextView) findViewById(R.id.mTVc);
-        this.lockText = (TextView) findViewById(R.id.suo);
+        this.imageView = findViewById(R.id.mImageView1);
+        this.selectView = findViewById(R.id.mImageView2);
+        this.infoCard = findViewById(R.id.mLayout1);
+        this.menuLayout = findViewById(R.id.mLayout2);
+        this.textX = findViewById(R.id.mTVx);
+        this.textY = findViewById(R.id.mTVy);
+        this.textAlpha = findViewById(R.id.mTVa);
+        this.textHexValue = findViewById(R.id.mTVr);
+        this.textGreen = findViewById(R.id.mTVg);
+        this.textBlue = findViewById(R.id.mTVb);
+        this.textRed = findViewById(R.id.mTVc);
+        this.lockText = findViewById(R.id.suo);
         this.touchStart = new PointF();
         this.pinchMidpoint = new PointF();
         this.imageMatrix = new Matrix();
@@ -393,7 +393,7 @@ public class ImageColorActivity extends AppCompatActivity {
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.appbarColor).autoDarkModeEnable(true).init();
-        toolbar=(Toolbar) findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -71,9 +71,8 @@ public final class ChengYuActivity extends AppCompatActivity {
             String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_API_KEY&wd=" + Uri.encode(String.valueOf(str.charAt(str.length() - 1)));
             // For four typed characters, only the fourth goes into the wd parameter.
             HttpUtils.INSTANCE.get(url, new HttpCallback() {
-                private static final void showResult(ChengYuActivity self, ArrayList list) {
-                    ArrayList<String> fromJson = (ArrayList<String>)list;
-                    ChengYuAdapter adapter = new ChengYuAdapter(self, fromJson);
+                private static final void showResult(ChengYuActivity self, ArrayList<String> list) {
+                    ChengYuAdapter adapter = new ChengYuAdapter(self, list);
                     self.getBinding().resultList.setAdapter(adapter);
                 }
 
@@ -89,7 +88,7 @@ public final class ChengYuActivity extends AppCompatActivity {
                     // The token keeps the String element type, which a plain ArrayList.class would
                     // lose to erasure.
                     Type listType = new StringListTypeToken().getType();
-                    final ArrayList list = (ArrayList)new Gson().fromJson(data, listType);
+                    final ArrayList<String> list = new Gson().fromJson(data, listType);
 
                     // The adapter is set through runOnUiThread so the list view is only touched on
                     // the main thread.

@@ -37,9 +37,8 @@ public final class NBAInfoActivity extends AppCompatActivity {
         String url = "http://apis.juhe.cn/fapig/nba/query?key=YOUR_API_KEY";
         HttpUtils.INSTANCE.get(url, new HttpCallback() {
 
-            private static final void showMatches(NBAInfoActivity self, ArrayList list) {
-                ArrayList<NBAInfoBean> fromJson = (ArrayList<NBAInfoBean>)list;
-                NbaMatchAdapter adapter = new NbaMatchAdapter(self, fromJson);
+            private static final void showMatches(NBAInfoActivity self, ArrayList<NBAInfoBean> list) {
+                NbaMatchAdapter adapter = new NbaMatchAdapter(self, list);
 
                 self.binding.recyclerView.setLayoutManager(new LinearLayoutManager(self));
                 self.binding.recyclerView.setAdapter(adapter);
@@ -55,7 +54,7 @@ public final class NBAInfoActivity extends AppCompatActivity {
                 // The token keeps the NBAInfoBean element type so the list holds beans rather than
                 // generic maps.
                 Type listType = new MatchListTypeToken().getType();
-                final ArrayList list = (ArrayList)new Gson().fromJson(matches, listType);
+                final ArrayList<NBAInfoBean> list = new Gson().fromJson(matches, listType);
 
                 // The list view is updated on the main thread.
                 self.runOnUiThread(() -> { showMatches(self, list); });
