@@ -74,63 +74,51 @@ public final class XingAdapter extends RecyclerView.Adapter<XingAdapter.XingView
     private static final void onConstellationClick(int position, XingAdapter xingAdapter, View view) {
         switch (position) {
             case 0: {
-                String currentUrl = "file:///android_asset/constellation/aries.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/aries.html");
             }
             break;
             case 1: {
-                String currentUrl = "file:///android_asset/constellation/taurus.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/taurus.html");
             }
             break;
             case 2: {
-                String currentUrl = "file:///android_asset/constellation/gemini.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/gemini.html");
             }
             break;
             case 3: {
-                String currentUrl = "file:///android_asset/constellation/cancer.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/cancer.html");
             }
             break;
             case 4: {
-                String currentUrl = "file:///android_asset/constellation/shizi.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/shizi.html");
             }
             break;
             case 5: {
-                String currentUrl = "file:///android_asset/constellation/virgo.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/virgo.html");
             }
             break;
             case 6: {
-                String currentUrl = "file:///android_asset/constellation/libra.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/libra.html");
             }
             break;
             case 7: {
-                String currentUrl = "file:///android_asset/constellation/scorpio.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/scorpio.html");
             }
             break;
             case 8: {
-                String currentUrl = "file:///android_asset/constellation/sagittarius.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/sagittarius.html");
             }
             break;
             case 9: {
-                String currentUrl = "file:///android_asset/constellation/capricornus.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/capricornus.html");
             }
             break;
             case 10: {
-                String currentUrl = "file:///android_asset/constellation/aquarius.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/aquarius.html");
             }
             break;
             case 11: {
-                String currentUrl = "file:///android_asset/constellation/pisces.html";
-                xingAdapter.setCurrentUrl(currentUrl);
+                xingAdapter.setCurrentUrl("file:///android_asset/constellation/pisces.html");
             }
             break;
         }
@@ -147,8 +135,8 @@ public final class XingAdapter extends RecyclerView.Adapter<XingAdapter.XingView
     @Override
     public XingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The binding is not attached here because RecyclerView attaches the row view itself.
-        ItemConstellationBinding inflate = ItemConstellationBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        return new XingViewHolder(inflate);
+        ItemConstellationBinding binding = ItemConstellationBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        return new XingViewHolder(binding);
     }
 
     /**
