@@ -36,7 +36,7 @@ public final class ConstellationFragment extends BaseFragment {
         private ConstellationCompanion() {
         }
 
-        public ConstellationCompanion(DefaultConstructorMarker $constructor_marker) {
+        public ConstellationCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

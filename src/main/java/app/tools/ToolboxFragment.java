@@ -45,7 +45,7 @@ public final class ToolboxFragment extends BaseFragment {
         private ToolboxCompanion() {
         }
 
-        public ToolboxCompanion(DefaultConstructorMarker $constructor_marker) {
+        public ToolboxCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

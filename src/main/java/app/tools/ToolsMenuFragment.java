@@ -29,7 +29,7 @@ public final class ToolsMenuFragment extends BaseFragment {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

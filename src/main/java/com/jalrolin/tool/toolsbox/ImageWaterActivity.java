@@ -119,11 +119,11 @@ public class ImageWaterActivity extends AppCompatActivity {
 
         textInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // With empty input the unmarked source bitmap is shown, so clearing the text
                 // removes the watermark.
                 if (TextUtils.isEmpty(textInput.getText().toString())) {
@@ -482,7 +482,7 @@ public class ImageWaterActivity extends AppCompatActivity {
      * Called from the media scanner callback once the saved file has been scanned. message is the
      * saved path and is shown to the user.
      */
-    private void onImageSaved(String message, String s, Uri uri) {
+    private void onImageSaved(String message, String path, Uri uri) {
         // 通知媒体库保存的图片
         Intent scanner = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         scanner.setData(uri);
@@ -518,7 +518,7 @@ public class ImageWaterActivity extends AppCompatActivity {
         if (message != null) {
             MediaScannerConnection.scanFile(
                     ImageWaterActivity.this, new String[]{message}, null,
-                    (s, uri) -> ImageWaterActivity.this.onImageSaved(message, s, uri));
+                    (path, uri) -> ImageWaterActivity.this.onImageSaved(message, path, uri));
         } else {
             ImageHelper.loadingDialog.dismiss();
         }
