@@ -43,7 +43,7 @@ public final class NbaScheduleAdapter extends RecyclerView.Adapter<NbaScheduleAd
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
 
-    public NbaScheduleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public NbaScheduleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         View root = NbaScheduleItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false).getRoot();
@@ -54,14 +54,14 @@ public final class NbaScheduleAdapter extends RecyclerView.Adapter<NbaScheduleAd
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
 
-    public void onBindViewHolder(NbaScheduleViewHolder nbaScheduleViewHolder, int i) {
+    public void onBindViewHolder(NbaScheduleViewHolder nbaScheduleViewHolder, int position) {
 
         // Binding of the item view.
         NbaScheduleItemBinding nbaScheduleItemBinding = NbaScheduleItemBinding.bind(nbaScheduleViewHolder.itemView);
 
         if (nbaScheduleItemBinding != null) {
 
-            NBAInfoBean.NBAListInfo nBAListInfo = getGames().get(i);
+            NBAInfoBean.NBAListInfo nBAListInfo = getGames().get(position);
 
             nbaScheduleItemBinding.tvTime.setText(nBAListInfo.getTime_start());
 

@@ -47,7 +47,7 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter<ZodiacAgeAdapte
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
 
-    public ZodiacAgeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ZodiacAgeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View root = ZodiacAgeBinding.inflate(LayoutInflater.from(this.context), viewGroup, false).getRoot();
 
@@ -57,7 +57,7 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter<ZodiacAgeAdapte
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
 
-    public void onBindViewHolder(ZodiacAgeViewHolder zodiacAgeViewHolder, int i) {
+    public void onBindViewHolder(ZodiacAgeViewHolder zodiacAgeViewHolder, int position) {
 
         // Binding of the item view.
         ZodiacAgeBinding zodiacAgeBinding = ZodiacAgeBinding.bind(zodiacAgeViewHolder.itemView);
@@ -67,11 +67,11 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter<ZodiacAgeAdapte
         if (zodiacAgeBinding != null) {
 
             // A null field is appended as the text "null" by string concatenation.
-            zodiacAgeBinding.tvYear.setText("年龄" + getAges().get(i).getY());
+            zodiacAgeBinding.tvYear.setText("年龄" + getAges().get(position).getY());
 
-            zodiacAgeBinding.tvRealAge.setText("实岁" + getAges().get(i).getS());
+            zodiacAgeBinding.tvRealAge.setText("实岁" + getAges().get(position).getS());
 
-            zodiacAgeBinding.tvVirtualAge.setText("虚岁" + getAges().get(i).getX());
+            zodiacAgeBinding.tvVirtualAge.setText("虚岁" + getAges().get(position).getX());
 
         }
 

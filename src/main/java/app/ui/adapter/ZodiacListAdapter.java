@@ -40,14 +40,14 @@ public final class ZodiacListAdapter extends RecyclerView.Adapter<ZodiacListAdap
     private final ArrayList<String> names;
 
     /**
-     * Static target of the click lambda. It sends the name at position i under the extra "KEY",
+     * Static target of the click lambda. It sends the name at the given position under the extra "KEY",
      * and the detail activity must read it under the same key.
      */
-    private static final void openZodiacDetail(ZodiacListAdapter zodiacListAdapter, int i, View view) {
+    private static final void openZodiacDetail(ZodiacListAdapter zodiacListAdapter, int position, View view) {
         Intent intent = new Intent(zodiacListAdapter.getContext(), ChineseZodiacDetailsActivity.class);
         // Throws IndexOutOfBoundsException if the list shrank after this row was bound and the row
         // was not rebound.
-        intent.putExtra("KEY", zodiacListAdapter.getNames().get(i));
+        intent.putExtra("KEY", zodiacListAdapter.getNames().get(position));
         zodiacListAdapter.getContext().startActivity(intent);
     }
 
@@ -72,22 +72,22 @@ public final class ZodiacListAdapter extends RecyclerView.Adapter<ZodiacListAdap
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ZodiacListViewHolder zodiacListViewHolder, int i) {
+    public void onBindViewHolder(ZodiacListViewHolder zodiacListViewHolder, int position) {
         // Binding attached to the item view; null if there is none.
         ZodiacListItemBinding bind = ZodiacListItemBinding.bind(zodiacListViewHolder.itemView);
         if (bind != null) {
-            bind.tvName.setText(getNames().get(i));
-            // i is captured at bind time. After inserts, removals or moves the adapter must be
+            bind.tvName.setText(getNames().get(position));
+            // position is captured at bind time. After inserts, removals or moves the adapter must be
             // notified so rows are rebound and a tap opens the right name.
-            bind.clickTarget.setOnClickListener((view) -> openZodiacDetail(this, i, view));
+            bind.clickTarget.setOnClickListener((view) -> openZodiacDetail(this, position, view));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ZodiacListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ZodiacListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View inflate = ZodiacListItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false).getRoot();
-        return new ZodiacListViewHolder(inflate);
+        View root = ZodiacListItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false).getRoot();
+        return new ZodiacListViewHolder(root);
     }
 
     public final class ZodiacListViewHolder extends RecyclerView.ViewHolder {
