@@ -92,7 +92,7 @@ public class ImageHelper {
     }
 
 
-    public static String startCrop(Context context, String filePath, float scale1, float scale2) {
+    public static String startCrop(Context context, String filePath, float aspectX, float aspectY) {
         if (TextUtils.isEmpty(filePath)) {
             Toast.makeText(context, "获取图片失败，请您检查您的存储权限", Toast.LENGTH_SHORT).show();
             return "";
@@ -103,17 +103,17 @@ public class ImageHelper {
             filesDir.mkdirs();
         }
         // Every call reuses this one output path, so a later crop overwrites the earlier result.
-        File f = new File(filesDir, ".Crop.jpg");
-        String fileN = f.getAbsolutePath();
-        Uri avatarUri = Uri.fromFile(f);
+        File cropFile = new File(filesDir, ".Crop.jpg");
+        String cropPath = cropFile.getAbsolutePath();
+        Uri avatarUri = Uri.fromFile(cropFile);
         UCrop crop = UCrop.of(uri, avatarUri);
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setHideBottomControls(false);
         crop.withOptions(options);
-        crop.withAspectRatio(scale1, scale2);
+        crop.withAspectRatio(aspectX, aspectY);
         // context must be an Activity or this cast throws.
         crop.start((Activity) context);
-        return fileN;
+        return cropPath;
     }
 }
